@@ -1,0 +1,12 @@
+package com.bribeza.driver.presentation.login.views;
+
+import com.bribeza.driver.presentation.base.BaseMvpView;
+
+/**
+ * Interface for defining contracts with Activity/Fragment
+ */
+public interface RegisterView extends BaseMvpView {
+
+    void showNextView();
+
+}

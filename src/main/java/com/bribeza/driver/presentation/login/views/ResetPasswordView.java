@@ -1,0 +1,14 @@
+package com.bribeza.driver.presentation.login.views;
+
+import com.bribeza.driver.presentation.base.BaseMvpView;
+
+/**
+ * Interface for defining contracts with Activity/Fragment
+ */
+public interface ResetPasswordView extends BaseMvpView {
+
+    void showNextView();
+
+    void showEmailError();
+
+}

@@ -1,0 +1,126 @@
+package com.bribeza.driver.presentation.reservation;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bribeza.driver.App;
+import com.bribeza.driver.R;
+import com.bribeza.driver.di.map.MainDriverComponent;
+import com.bribeza.driver.di.map.MainDriverModule;
+import com.bribeza.driver.model.source.remote.data.reservations.ReservationData;
+import com.bribeza.driver.presentation.base.BaseMvpFragment;
+import com.bribeza.driver.presentation.reservation.adapters.AppliedReservationsAdapter;
+import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemClickListener;
+import com.bribeza.driver.presentation.reservation.presenters.AppliedReservationsPresenter;
+import com.bribeza.driver.presentation.reservation.views.AppliedReservationsView;
+
+import java.util.List;
+
+/**
+ * Lists the reservations the driver has applied for. It shares fragment_reservations with the
+ * available and confirmed lists.
+ */
+public class AppliedReservationsFragment extends BaseMvpFragment<AppliedReservationsView, AppliedReservationsPresenter> implements AppliedReservationsView, OnReservationItemClickListener {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.tv_empty_list)
+    TextView tvEmptyList;
+    private MainDriverComponent mainDriverComponent;
+
+    private AppliedReservationsAdapter appliedReservationsAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_reservations;
+    }
+
+    @Override
+    protected void injectDependencies() {
+        // Each fragment instance builds its own component. createPresenter reads
+        // mainDriverComponent, so this must have run first.
+        mainDriverComponent = App.getComponent().plus(new MainDriverModule());
+        mainDriverComponent.inject(this);
+    }
+
+    @Override
+    public AppliedReservationsPresenter createPresenter() {
+        return mainDriverComponent.createAppliedReservationsPresenter();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The adapter must exist before the fetch, because showAppliedReservations writes into it.
+        initList();
+        presenter.getAppliedReservations();
+    }
+
+    private void initList() {
+        appliedReservationsAdapter = new AppliedReservationsAdapter(getActivity(), this);
+        recyclerView.setAdapter(appliedReservationsAdapter);
+        // Changes to the adapter's contents do not trigger a re-layout of the RecyclerView's own
+        // size.
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        // With auto-measure off, the RecyclerView's measured size does not wrap its items.
+        llm.setAutoMeasureEnabled(false);
+        recyclerView.setLayoutManager(llm);
+    }
+
+    public static AppliedReservationsFragment newInstance() {
+        return new AppliedReservationsFragment();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressBar();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgressBar();
+    }
+
+    @Override
+    public void reservationClick(ReservationData reservation) {
+
+    }
+
+    @Override
+    public void showAppliedReservations(List<ReservationData> reservations) {
+
+        // An empty list shows the message and leaves the adapter as it was. A non-empty list hides
+        // the message and passes the items to the adapter.
+        if (reservations.isEmpty()) {
+            tvEmptyList.setVisibility(View.VISIBLE);
+            tvEmptyList.setText(R.string.no_applied_reservations);
+        } else {
+            tvEmptyList.setVisibility(View.GONE);
+            appliedReservationsAdapter.setReservations(reservations);
+        }
+    }
+
+    @Override
+    public void showListEmpty() {
+        tvEmptyList.setVisibility(View.VISIBLE);
+        tvEmptyList.setText(R.string.no_applied_reservations);
+    }
+
+    /**
+     * Before the presenter exists, this does nothing, so it may be called at any time after
+     * construction.
+     */
+    public void update() {
+        if (presenter != null) {
+            presenter.getAppliedReservations();
+        }
+    }
+}

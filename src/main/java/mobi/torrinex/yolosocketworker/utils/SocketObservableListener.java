@@ -1,0 +1,50 @@
+package mobi.torrinex.yolosocketworker.utils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
+import io.socket.emitter.Emitter;
+
+import mobi.torrinex.yolosocketworker.models.base.YoloSocketBaseModel;
+
+public class SocketObservableListener<T extends YoloSocketBaseModel> implements Emitter.Listener {
+    private final Class<T> type;
+    private Observable<T> mObservable;
+    private ObservableEmitter mObservableEmitter = null;
+
+    public SocketObservableListener(Class<T> type){
+        this.type = type;
+
+        mObservable = Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(ObservableEmitter<T> observableEmitter) throws Exception {
+                // Only the most recent subscriber is kept. A second subscribe replaces the first,
+                // so the earlier subscriber stops receiving events.
+                mObservableEmitter = observableEmitter;
+                observableEmitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        // Cancelling any subscription clears the shared field, which also cuts off
+                        // a newer subscriber.
+                        mObservableEmitter = null;
+                    }
+                });
+            }
+        });
+    }
+
+    public Class<T> getMyType() { return type; }
+
+    @Override
+    public void call(Object... objects) {
+        // Events that arrive while nobody is subscribed are dropped, not buffered.
+        if(mObservableEmitter != null) {
+            mObservableEmitter.onNext(YoloSocketBaseModel.createFromEventArgs(objects, type));
+        }
+    }
+
+    public Observable<T> getObservable() {
+        return mObservable;
+    }
+}
