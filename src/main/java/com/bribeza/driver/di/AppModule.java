@@ -63,13 +63,13 @@ public class AppModule {
     @Provides
     @Singleton
     GoogleApiInterface provideGoogleApiInterface() {
-        return RestApi.getGoogleApiInterface("https://maps.googleapis.com/");
+        return RestApi.getGoogleApiInterface(System.getProperty("driver.google", "https://maps.googleapis.com/"));
     }
 
     @Provides
     @Singleton
     YoloProxyApiInterface provideYoloProxyApiInterface() {
-        return RestApi.getYoloProxyApiInterface("https://proxy-server.example/");
+        return RestApi.getYoloProxyApiInterface(System.getProperty("driver.proxy", "https://proxy-server.example/"));
     }
 
     @Provides

@@ -11,11 +11,11 @@ public class Constants {
     public static final String YOLO_ERROR = "YOLO_ERROR";
 
     /**
-     * This is the single switch point for the base URL, and it currently always returns the test
-     * endpoint.
+     * This is the single switch point for the base URL: the system property driver.api when it is
+     * set, else the test endpoint.
      */
     public static String getApiEndPoint() {
-        return API_ENDPOINT_TEST;
+        return System.getProperty("driver.api", API_ENDPOINT_TEST);
     }
 
     // Date formats

@@ -1,6 +1,7 @@
 package com.bribeza.driver.presentation.base;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;

@@ -23,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -308,7 +309,7 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
 
     @Override
     public void toastMessage(String message) {
-
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -87,8 +87,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterView, RegisterPres
         super.onViewCreated(view, savedInstanceState);
         setToolbar(toolbar, true);
         toolbar.setTitle(R.string.register);
-        // The indicator follows the pager, so it is attached only after the views are bound.
-        pageIndicator.setViewPager(viewPager);
+        // The indicator follows the pager, so it is attached only after the views are bound, and
+        // only to a pager with pages: the indicator throws for a pager without an adapter.
+        if (viewPager.getAdapter() != null) pageIndicator.setViewPager(viewPager);
         setPhoneTextWatcher();
 
     }

@@ -185,7 +185,7 @@ public class TripDetailsFragment extends BaseMvpFragment<TripDetailsView, TripDe
      * driver extras.
      */
     private void setExtrasList(TripData trip) {
-        if (trip.getAdjustments().getBreakUp().isEmpty()) {
+        if (trip.getDriverExtras().getBreakUp().isEmpty()) {
             llExtras.setVisibility(View.GONE);
         } else {
             llExtras.setVisibility(View.VISIBLE);

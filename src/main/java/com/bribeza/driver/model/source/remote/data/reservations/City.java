@@ -1,0 +1,5 @@
+package com.bribeza.driver.model.source.remote.data.reservations;
+
+public class City {
+
+}

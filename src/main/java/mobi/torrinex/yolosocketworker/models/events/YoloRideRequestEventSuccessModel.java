@@ -1,0 +1,5 @@
+package mobi.torrinex.yolosocketworker.models.events;
+
+public class YoloRideRequestEventSuccessModel {
+
+}

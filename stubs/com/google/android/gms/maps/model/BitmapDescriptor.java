@@ -1,0 +1,13 @@
+// Stand-in for the Google Maps SDK's BitmapDescriptor (play-services-maps): the image of a marker or a cap.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

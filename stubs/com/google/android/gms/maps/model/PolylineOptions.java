@@ -1,0 +1,52 @@
+// Stand-in for the Google Maps SDK's PolylineOptions (play-services-maps).
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+
+    final List<LatLng> points = new ArrayList<>();
+    int color = 0xff000000;
+    float width = 10;
+    boolean geodesic;
+    Cap startCap;
+    Cap endCap;
+
+    public PolylineOptions add(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions geodesic(boolean geodesic) {
+        this.geodesic = geodesic;
+        return this;
+    }
+
+    public PolylineOptions startCap(Cap cap) {
+        startCap = cap;
+        return this;
+    }
+
+    public PolylineOptions endCap(Cap cap) {
+        endCap = cap;
+        return this;
+    }
+}
