@@ -42,3 +42,5 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.bribeza.driver
 PROPS
+# copied anew by the next build, so that a changed dependency leaves no old AAR behind
+rm -rf "$T/aars"
