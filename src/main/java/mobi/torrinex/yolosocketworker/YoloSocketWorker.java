@@ -434,7 +434,7 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
                             return;
                         }
 
-                        if(ping.equals("1")) socket.emit("pong", "pong");
+                        if(ping.equals("1")) socket.emit("pong", new Object[]{"pong"}, null);
 
                     }
                 });
@@ -540,7 +540,7 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
                         else if( !socket.connected())
                             Log.d("YoloSocketPing", "Socket is not connected");
                         else
-                            socket.emit("pong", "pongo-pong");
+                            socket.emit("pong", new Object[]{"pongo-pong"}, null);
 
 
                 }

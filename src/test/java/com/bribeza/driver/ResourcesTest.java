@@ -55,29 +55,30 @@ import static org.junit.Assert.assertTrue;
 public class ResourcesTest {
 
     private static final Object[][] FRAGMENT_LAYOUTS = {
-            {R.layout.fragment_login, new LoginFragment()},
-            {R.layout.fragment_register, new RegisterFragment()},
-            {R.layout.fragment_reset_password, new ResetPasswordFragment()},
-            {R.layout.fragment_account, new AccountFragment()},
-            {R.layout.fragment_driver_map, new DriverMapFragment()},
-            {R.layout.fragment_trip_request, new TripRequestFragment()},
-            {R.layout.fragment_trip_request_beep, new TripRequestBeepFragment()},
-            {R.layout.fragment_trip_details_help, new TripDetailsHelpFragment()},
-            {R.layout.fragment_earning_chart, new EarningChartFragment()},
-            {R.layout.fragment_earning_summary, new EarningSummaryFragment()},
-            {R.layout.fragment_today_summary, new TodaySummaryFragment()},
-            {R.layout.fragment_earning_week_summary, new WeeklyReportDetailsFragment()},
+            {R.layout.fragment_login, LoginFragment.class},
+            {R.layout.fragment_register, RegisterFragment.class},
+            {R.layout.fragment_reset_password, ResetPasswordFragment.class},
+            {R.layout.fragment_account, AccountFragment.class},
+            {R.layout.fragment_driver_map, DriverMapFragment.class},
+            {R.layout.fragment_trip_request, TripRequestFragment.class},
+            {R.layout.fragment_trip_request_beep, TripRequestBeepFragment.class},
+            {R.layout.fragment_trip_details_help, TripDetailsHelpFragment.class},
+            {R.layout.fragment_earning_chart, EarningChartFragment.class},
+            {R.layout.fragment_earning_summary, EarningSummaryFragment.class},
+            {R.layout.fragment_today_summary, TodaySummaryFragment.class},
+            {R.layout.fragment_earning_week_summary, WeeklyReportDetailsFragment.class},
     };
 
     @Test
-    public void checkedInBindingsFindTheirViewsInTheLayouts() {
+    public void checkedInBindingsFindTheirViewsInTheLayouts() throws ReflectiveOperationException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         for (Object[] pair : FRAGMENT_LAYOUTS) {
             View view = inflater.inflate((int) pair[0], null);
+            Object fragment = ((Class<?>) pair[1]).newInstance();
             // A missing view or one of another class makes the binding throw
-            Unbinder unbinder = ButterKnife.bind(pair[1], view);
-            assertNotSame(pair[1].getClass().getSimpleName(), Unbinder.EMPTY, unbinder);
+            Unbinder unbinder = ButterKnife.bind(fragment, view);
+            assertNotSame(fragment.getClass().getSimpleName(), Unbinder.EMPTY, unbinder);
             unbinder.unbind();
         }
         // the <fragment> tag of the map layout puts the map into the activity's fragment manager

@@ -88,8 +88,8 @@ public class LocationService extends Service implements LocationListener {
         // The notification is built and the service moved to the foreground before anything else
         // in onCreate.
         buildNotification();
-        // Without fine location permission no client is built here, and nothing requests updates
-        // until a later interval update finds the permission granted.
+        // Without fine location permission no client is built here; the first start after the
+        // grant builds it in onStartCommand.
         if (PermissionsHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             connectApiClient();
         }
@@ -98,6 +98,9 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(LOG_TAG, "LocationService onStartCommand");
+        if (googleApiClient == null && PermissionsHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            connectApiClient();
+        }
         // A START_STICKY restart can deliver a null intent, and intents without an action are
         // ignored; either way the service just keeps running.
         if (intent != null && intent.getAction() != null) {

@@ -1,0 +1,191 @@
+package com.bribeza.driver.presentation.login;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bribeza.driver.App;
+import com.bribeza.driver.MainActivity;
+import com.bribeza.driver.R;
+import com.bribeza.driver.presentation.custom.UserNotActivatedDialog;
+import com.bribeza.driver.presentation.initial.MainDriverFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.BackendServer;
+import standin.RideSocketServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The session jobs through the app's screens, against the backend and socket stand-ins. The start
+ * screen's login and register buttons open the forms here; MainActivityTest clicks its rider-app one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static final String PHONE = "+905321234567";
+    private static final String PASSWORD = "yolo1234";
+
+    private static BackendServer backend;
+    private static RideSocketServer socket;
+    private MainActivity activity;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        backend = new BackendServer();
+        System.setProperty("driver.api", backend.start());
+        socket = new RideSocketServer(backend);
+        System.setProperty("driver.socket", socket.start());
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        socket.stop();
+        backend.stop();
+        System.clearProperty("driver.api");
+        System.clearProperty("driver.socket");
+    }
+
+    @Before
+    public void startApp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void registerMarksBadEmailThenShowsSuccessAndLogin() throws Exception {
+        click(R.id.registerButton);
+        assertTrue(top() instanceof RegisterFragment);
+        type(R.id.emailEditText, "ali.veli@");
+        type(R.id.firstNameEditText, "Ali");
+        type(R.id.lastNameEditText, "Veli");
+        type(R.id.phoneEditText, "+905551112233");
+        type(R.id.passwordEditText, "secret");
+        type(R.id.cityEditText, "Ankara");
+        click(R.id.nextButton);
+        GradientDrawable border = (GradientDrawable) top().getView().findViewById(R.id.emailEditText).getBackground();
+        assertEquals(ContextCompat.getColor(activity, R.color.red), shadowOf(border).getStrokeColor());
+        assertNull(backend.driverId("+905551112233"));
+
+        type(R.id.emailEditText, "ali.veli@example.com");
+        click(R.id.nextButton);
+        Dialog dialog = waitForDialog();
+        assertEquals(activity.getString(R.string.thanks_for_registration), message(dialog));
+        assertNotNull(backend.driverId("+905551112233"));
+        dialog.findViewById(R.id.okTextView).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(top() instanceof LoginFragment);
+    }
+
+    @Test
+    public void loginOpensMainScreenAndRemembersCredentials() throws Exception {
+        logIn(PHONE, PASSWORD);
+        waitFor(() -> top() instanceof MainDriverFragment);
+
+        // Without the session, the next login screen is filled from the remembered phone and password
+        App.getComponent().preferencesRepository().updateToken(null);
+        startApp();
+        click(R.id.loginButton);
+        assertEquals(PHONE, ((EditText) top().getView().findViewById(R.id.phoneEditText)).getText().toString());
+        assertEquals(PASSWORD, ((EditText) top().getView().findViewById(R.id.passwordEditText)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        logIn(PHONE, "wrong");
+        assertEquals("Wrong phone number or password", message(waitForDialog()));
+    }
+
+    @Test
+    public void inactiveDriverGetsCallSupportDialog() throws Exception {
+        logIn("+905329876543", PASSWORD);
+        Dialog dialog = waitForDialog();
+        assertTrue(dialog instanceof UserNotActivatedDialog);
+        assertEquals(activity.getString(R.string.error_not_active), message(dialog));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        dialog.findViewById(R.id.callTextView).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + activity.getString(R.string.support_phone_number), call.getDataString());
+    }
+
+    @Test
+    public void resetPasswordAnswersKnownAndUnknownEmail() throws Exception {
+        click(R.id.loginButton);
+        click(R.id.resetPasswordTextView);
+        type(R.id.emailEditText, "deniz.kaya@example.com");
+        click(R.id.nextButton);
+        Dialog dialog = waitForDialog();
+        assertEquals(activity.getString(R.string.check_your_inbox_for_the_reset_password_instruction), message(dialog));
+        dialog.findViewById(R.id.okTextView).performClick();
+
+        type(R.id.emailEditText, "nobody@example.com");
+        click(R.id.nextButton);
+        assertEquals(activity.getString(R.string.email_not_exist), message(waitForDialog()));
+    }
+
+    private void logIn(String phone, String password) {
+        click(R.id.loginButton);
+        assertTrue(top() instanceof LoginFragment);
+        type(R.id.phoneEditText, phone);
+        type(R.id.passwordEditText, password);
+        click(R.id.loginButton);
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private void click(int id) {
+        top().getView().findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) top().getView().findViewById(id)).setText(text);
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.messageTextView)).getText().toString();
+    }
+
+    /** The message dialog that the server's answer opens (not the loading overlay). */
+    private static Dialog waitForDialog() throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.messageTextView) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the main looper until the server's answer has been handled. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+}
