@@ -183,11 +183,14 @@ public class RunApp {
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View window : windows) {
-            CharSequence title = window.getLayoutParams() instanceof WindowManager.LayoutParams
-                    ? ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "";
-            System.out.println("[window " + title + "]");
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            System.out.println("[window " + (i + 1) + " of " + windows.size() + ": " + params.getTitle() + "]");
             print(window);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+            }
             canvas.save();
             // Windows smaller than the screen (dialogs, the ride request overlay) are centred on it.
             canvas.translate((base.getWidth() - window.getWidth()) / 2f, (base.getHeight() - window.getHeight()) / 2f);

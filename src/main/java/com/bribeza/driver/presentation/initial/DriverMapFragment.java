@@ -281,8 +281,8 @@ public class DriverMapFragment
                 @Override
                 public void run() {
                     long elapsed = SystemClock.uptimeMillis() - start;
-                    float t = interpolator.getInterpolation((float) elapsed
-                            / duration);
+                    float t = Math.min(1, interpolator.getInterpolation((float) elapsed
+                            / duration));
                     // Linear blend between start and target: t = 0 gives the start, t = 1 gives
                     // the target.
                     double lng = t * toPosition.longitude + (1 - t)

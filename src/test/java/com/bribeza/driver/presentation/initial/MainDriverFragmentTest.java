@@ -82,16 +82,18 @@ public class MainDriverFragmentTest {
     @Test
     public void carMarkerFollowsTheFixesAndRecentres() {
         grantLocation();
+        standIns.setOnline(activity, true);
         GoogleMap map = ((DriverMapFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(DriverMapFragment.TAG)).getMap();
+        // The car glides in place for 10 s after the map got its padding; a fix during a glide is dropped
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         fix(41.01, 28.97);
         assertEquals(new LatLng(41.01, 28.97), map.getCameraPosition().target);
         assertEquals(14, map.getCameraPosition().zoom, 0);
-        // The car glides to the fix over one update interval
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // It glides to the fix over one update interval
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, map.getMarkers().size());
-        assertEquals(41.01, map.getMarkers().get(0).getPosition().latitude, 1e-6);
-        assertEquals(28.97, map.getMarkers().get(0).getPosition().longitude, 1e-6);
+        assertEquals(new LatLng(41.01, 28.97), map.getMarkers().get(0).getPosition());
 
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.9, 29.1), 10));
         activity.findViewById(R.id.myLocationImageView).performClick();
