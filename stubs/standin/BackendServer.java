@@ -340,6 +340,23 @@ public class BackendServer {
         goOnline(driver(driverId), online);
     }
 
+    // ---- what tests look at ----
+
+    /** The driver's trip of that ride, or null; POST trips/rate sets its riderRating, riderTags and comments. */
+    public synchronized Trip trip(String driverId, String rideId) {
+        for (Trip trip : driver(driverId).trips) {
+            if (trip.rideId.equals(rideId)) {
+                return trip;
+            }
+        }
+        return null;
+    }
+
+    /** Rides the driver cancelled through POST rides/cancel/driver, each with a known cancel tag. */
+    public synchronized int cancels(String driverId) {
+        return driver(driverId).cancels;
+    }
+
     // ---- HTTP ----
 
     private void api(HttpExchange exchange) throws IOException {

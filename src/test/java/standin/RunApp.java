@@ -11,6 +11,7 @@ import android.graphics.PixelFormat;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -56,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
-    static final String HELP = "commands: screen | tap <id> | type <id> <text> | grant | location <lat> <lng>"
+    static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | swipe <id> [<to, 0-1>] | grant | location <lat> <lng>"
             + " | activate <phone> <make> <model> | revoke <phone> | ride <riderId> <firstName> <lastName> <phone>"
             + " | idle <seconds> | quit";
 
@@ -91,15 +92,17 @@ public class RunApp {
             }
             System.out.println("> " + line.trim());
             try {
-                command(words, line.trim().split("\\s+"));
+                command(line.trim(), words, line.trim().split("\\s+"));
+            } catch (IllegalArgumentException e) {
+                System.out.println(e.getMessage());
             } catch (RuntimeException e) {
-                System.out.println(e);
+                e.printStackTrace(System.out);
             }
         }
         standIns.stop();
     }
 
-    private void command(String[] words, String[] all) throws Exception {
+    private void command(String line, String[] words, String[] all) throws Exception {
         switch (words[0] + " " + all.length) {
             case "screen 1":
                 screen();
@@ -113,10 +116,9 @@ public class RunApp {
             case "revoke 2":
                 standIns.backend.revokeTokens(all[1]);
                 break;
-            case "tap 2":
-                if (!view(words[1]).performClick()) {
-                    System.out.println("not clickable: " + words[1]);
-                }
+            case "swipe 2":
+            case "swipe 3":
+                swipe(view(all[1]), all.length == 3 ? Float.parseFloat(all[2]) : 0.9f);
                 break;
             case "grant 1":
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -138,6 +140,15 @@ public class RunApp {
                 ride(all[1], all[2], all[3], all[4]);
                 break;
             default:
+                if (words[0].equals("tap") && words.length > 1) {
+                    // The view or the nearest clickable one around it, as a finger on it would
+                    View view = view(line.substring(4).trim());
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
+                    break;
+                }
                 if (words[0].equals("type") && words.length == 3) {
                     ((EditText) view(words[1])).setText(words[2]);
                     break;
@@ -146,6 +157,17 @@ public class RunApp {
                 return;
         }
         settle(1);
+    }
+
+    /** A finger drags over the view from its left edge to that fraction of its width, in half a second. */
+    private void swipe(View view, float to) {
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100, i < 5 ? MotionEvent.ACTION_MOVE
+                    : MotionEvent.ACTION_UP, 1 + (view.getWidth() * to - 1) * i / 5, y, 0));
+        }
     }
 
     /** A rider asks for a ride from about 300 m north of the driver's last location to about 3 km north-east. */
@@ -224,46 +246,48 @@ public class RunApp {
                     + (text != null ? "  " + text : ""));
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            // Children under a later opaque one that covers the whole group (a fragment added on top) are not seen.
-            int first = 0;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.isShown() && child.getBackground() != null
-                        && child.getBackground().getOpacity() == PixelFormat.OPAQUE && child.getLeft() <= 0
-                        && child.getTop() <= 0 && child.getRight() >= group.getWidth() && child.getBottom() >= group.getHeight()) {
-                    first = i;
-                }
-            }
-            for (int i = first; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
+            for (int i = firstSeen((ViewGroup) view); i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }
 
-    /** The shown view with that id name, looked for from the top window down. */
-    private View view(String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    /** Children under a later opaque one that covers the whole group (a fragment added on top) are not seen. */
+    private static int firstSeen(ViewGroup group) {
+        int first = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && child.getBackground() != null && child.getBackground().getOpacity() == PixelFormat.OPAQUE
+                    && child.getLeft() <= 0 && child.getTop() <= 0
+                    && child.getRight() >= group.getWidth() && child.getBottom() >= group.getHeight()) {
+                first = i;
+            }
+        }
+        return first;
+    }
+
+    /** The shown view with that id name, else with that text, looked for from the top window down. */
+    private View view(String name) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = find(windows.get(i), id);
+            View view = find(windows.get(i), name);
             if (view != null) {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no shown view " + idName);
+        throw new IllegalArgumentException("no shown view " + name);
     }
 
-    private static View find(View view, int id) {
+    private static View find(View view, String name) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
+        if (name.equals(idName(view)) || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= firstSeen((ViewGroup) view); i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
                 if (found != null) {
                     return found;
                 }

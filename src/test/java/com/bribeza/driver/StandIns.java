@@ -5,15 +5,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.bribeza.driver.presentation.initial.DriverMapFragment;
+import com.bribeza.driver.presentation.request.TripRequestFragment;
 import com.bribeza.driver.presentation.service.BeepService;
+import com.google.android.gms.maps.GoogleMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
@@ -50,7 +55,8 @@ public class StandIns {
     public String driverId;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
-    private Rider rider;
+    /** Set by requestRide(). */
+    public Rider rider;
 
     public StandIns() throws IOException {
         System.setProperty("driver.api", backend.start());
@@ -58,6 +64,8 @@ public class StandIns {
         System.setProperty("driver.socket", socket.start());
         // App.onCreate ran before the test set driver.socket: this is what it does with it.
         YoloSocketWorker.getSharedInstance().setAddress(socket.url());
+        // Robolectric's MediaPlayer plays only sources it knows: the app's sounds play as 3 s clips.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /**
@@ -110,6 +118,29 @@ public class StandIns {
             }
         }
         return null;
+    }
+
+    /**
+     * Goes online, takes a ride request and accepts it on the overlay as the driver does; returns the trip screen once
+     * it is on top with the route to the pickup drawn.
+     */
+    public TripRequestFragment acceptRide(MainActivity activity) throws Exception {
+        setOnline(activity, true);
+        requestRide();
+        overlay().findViewById(R.id.mainLayout).performClick();
+        await(() -> tripMap(activity) != null && !tripMap(activity).getPolylines().isEmpty());
+        return (TripRequestFragment) top(activity);
+    }
+
+    /** The screen on top of MainActivity's fragment container. */
+    public static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** The trip screen's map, or null. */
+    public static GoogleMap tripMap(MainActivity activity) {
+        Fragment map = activity.getSupportFragmentManager().findFragmentById(R.id.tripMapContainer);
+        return map instanceof DriverMapFragment ? ((DriverMapFragment) map).getMap() : null;
     }
 
     public void stop() {

@@ -98,11 +98,8 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(LOG_TAG, "LocationService onStartCommand");
-        if (googleApiClient == null && PermissionsHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            connectApiClient();
-        }
-        // A START_STICKY restart can deliver a null intent, and intents without an action are
-        // ignored; either way the service just keeps running.
+        // A START_STICKY restart can deliver a null intent; it and intents without an action only
+        // build the client when onCreate could not for want of the permission.
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             Log.d(LOG_TAG, "LocationService onStartCommand:" + action);
@@ -115,6 +112,8 @@ public class LocationService extends Service implements LocationListener {
                     stopSelf();
                     break;
             }
+        } else if (googleApiClient == null && PermissionsHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            connectApiClient();
         }
 
         // START_STICKY asks the system to recreate the service if its process is killed.

@@ -90,14 +90,16 @@ public class MainDriverFragmentTest {
         fix(41.01, 28.97);
         assertEquals(new LatLng(41.01, 28.97), map.getCameraPosition().target);
         assertEquals(14, map.getCameraPosition().zoom, 0);
-        // It glides to the fix over one update interval
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // It glides to the fix over one update interval (5 s online)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(41.01, 28.97), map.getMarkers().get(0).getPosition());
 
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.9, 29.1), 10));
         activity.findViewById(R.id.myLocationImageView).performClick();
-        assertEquals(new LatLng(41.01, 28.97), map.getCameraPosition().target);
+        // Back on the last fix, which the preferences keep as floats
+        assertEquals(41.01, map.getCameraPosition().target.latitude, 1e-5);
+        assertEquals(28.97, map.getCameraPosition().target.longitude, 1e-5);
     }
 
     @Test
