@@ -1,6 +1,5 @@
 package standin;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -41,6 +40,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +74,7 @@ public class RunApp {
     private StandIns standIns;
     private MainActivity activity;
     private final Map<String, Rider> riders = new HashMap<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -121,12 +122,17 @@ public class RunApp {
                 swipe(view(all[1]), all.length == 3 ? Float.parseFloat(all[2]) : 0.9f);
                 break;
             case "grant 1":
+                // The system's permission dialog answers the app's last request
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                shadowOf(activity).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-                if (request != null) {
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                            new int[]{PackageManager.PERMISSION_GRANTED});
+                if (request == null || request == answered) {
+                    System.out.println("no permission asked");
+                    return;
                 }
+                answered = request;
+                shadowOf(activity).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 break;
             case "location 3":
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -218,6 +224,10 @@ public class RunApp {
             canvas.translate((base.getWidth() - window.getWidth()) / 2f, (base.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
             canvas.restore();
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            System.out.println("[permission asked: " + String.join(", ", request.requestedPermissions) + "]");
         }
         File file = new File(System.getProperty("runapp.png", "target/screen.png"));
         file.getAbsoluteFile().getParentFile().mkdirs();

@@ -47,6 +47,8 @@ public class StandIns {
 
     public static final String PHONE = "+905550001122";
     public static final String PASSWORD = "secret11";
+    public static final String SEEDED_PHONE = "+905321234567";
+    public static final String SEEDED_PASSWORD = "yolo1234";
 
     public final BackendServer backend = new BackendServer();
     public final DirectionsServer directions = new DirectionsServer();
@@ -76,7 +78,12 @@ public class StandIns {
         App.getComponent().loginInteractor()
                 .register("emre.demir@example.com", "Emre", "Demir", PHONE, PASSWORD, "Istanbul", null).blockingFirst();
         backend.activateDriver(PHONE, "Fiat", "Egea");
-        App.getComponent().loginInteractor().login(PHONE, PASSWORD, true).blockingFirst();
+        return login(PHONE, PASSWORD);
+    }
+
+    /** Logs in an existing driver, e.g. the seeded one with trips and reservations (stubs/standin/seed.json). */
+    public StandIns login(String phone, String password) {
+        App.getComponent().loginInteractor().login(phone, password, true).blockingFirst();
         driverId = App.getComponent().profileInteractor().getProfile().blockingFirst().getData().getId();
         return this;
     }

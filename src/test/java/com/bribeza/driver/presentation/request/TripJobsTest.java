@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -120,8 +120,8 @@ public class TripJobsTest {
 
         // Submit before a tag is picked does nothing
         View submit = activity.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
         tap(submit);
-        standIns.pump();
         assertTrue(StandIns.top(activity) instanceof CancelTagsFragment);
 
         ((RecyclerView) activity.findViewById(R.id.rv_tags)).findViewHolderForAdapterPosition(0)
@@ -133,16 +133,16 @@ public class TripJobsTest {
 
     @Test
     public void riderCancelShowsDialogWithSound() {
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
         standIns.rider.worker.abortRideRequest(rideId, standIns.driverId, false, null, null);
         standIns.await(() -> sheet() != null && StandIns.top(activity) instanceof MainDriverFragment);
-        MainDriverFragment main = (MainDriverFragment) StandIns.top(activity);
-        MediaPlayer player = ReflectionHelpers.getField(main, "mediaPlayer");
-        assertTrue(player.isPlaying());
-        assertTrue(player.isLooping());
+        assertEquals(104, standIns.socket.rideStatus(rideId));
+        assertTrue(player[0].isPlaying() && player[0].isLooping());
 
         sheet().findViewById(R.id.btn_yes).performClick();
         assertNull(sheet());
-        assertNull(ReflectionHelpers.getField(main, "mediaPlayer"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
         standIns.await(() -> "/yolo".equals(standIns.socket.namespaceOf(standIns.driverId)));
     }
 
@@ -166,6 +166,7 @@ public class TripJobsTest {
         // An end for the ride that has not begun: the server answers 404
         activity.sendBroadcast(MainDriverFragment.getEndRideIntent("Taksim", 41.037, 28.985));
         standIns.await(() -> StandIns.top(activity) instanceof MainDriverFragment);
+        assertEquals(256, standIns.socket.rideStatus(rideId));
     }
 
     @Test
