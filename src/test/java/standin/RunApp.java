@@ -57,9 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
-    static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | swipe <id> [<to, 0-1>] | grant | location <lat> <lng>"
-            + " | activate <phone> <make> <model> | revoke <phone> | ride <riderId> <firstName> <lastName> <phone>"
-            + " | idle <seconds> | quit";
+    static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | swipe <id> [<to, 0-1>] | grant"
+            + " | location <lat> <lng> | activate <phone> <make> <model> | revoke <phone>"
+            + " | ride <riderId> <firstName> <lastName> <phone> | idle <seconds> | quit";
 
     /** The test runs in Robolectric's class loader: the PNG path reaches it as a system property. */
     public static void main(String[] args) {
@@ -247,13 +247,13 @@ public class RunApp {
             text = textView.getText().length() > 0 ? "\"" + textView.getText() + "\""
                     : textView.getHint() != null ? "hint \"" + textView.getHint() + "\"" : "";
             if (view instanceof CompoundButton) {
-                text += ((CompoundButton) view).isChecked() ? " (on)" : " (off)";
+                text += (text.isEmpty() ? "" : " ") + (((CompoundButton) view).isChecked() ? "(on)" : "(off)");
             }
         }
         String id = idName(view);
         if ((text != null && !text.isEmpty()) || (view.isClickable() && id != null)) {
             System.out.println("  " + (id != null ? id : "-") + "  " + view.getClass().getSimpleName()
-                    + (text != null ? "  " + text : ""));
+                    + (text != null ? "  " + text : "") + (view.isSelected() ? " (selected)" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = firstSeen((ViewGroup) view); i < ((ViewGroup) view).getChildCount(); i++) {
@@ -267,7 +267,8 @@ public class RunApp {
         int first = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child.isShown() && child.getBackground() != null && child.getBackground().getOpacity() == PixelFormat.OPAQUE
+            if (child.isShown() && child.getBackground() != null
+                    && child.getBackground().getOpacity() == PixelFormat.OPAQUE
                     && child.getLeft() <= 0 && child.getTop() <= 0
                     && child.getRight() >= group.getWidth() && child.getBottom() >= group.getHeight()) {
                 first = i;
@@ -292,7 +293,8 @@ public class RunApp {
         if (!view.isShown()) {
             return null;
         }
-        if (name.equals(idName(view)) || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
+        if (name.equals(idName(view))
+                || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
