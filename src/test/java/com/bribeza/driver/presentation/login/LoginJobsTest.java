@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -48,6 +49,7 @@ public class LoginJobsTest {
 
     private static BackendServer backend;
     private static RideSocketServer socket;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
@@ -68,7 +70,8 @@ public class LoginJobsTest {
 
     @Before
     public void startApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -102,7 +105,9 @@ public class LoginJobsTest {
         logIn(PHONE, PASSWORD);
         waitFor(() -> top() instanceof MainDriverFragment);
 
-        // Without the session, the next login screen is filled from the remembered phone and password
+        // Without the session, the next login screen is filled from the remembered phone and password.
+        // The main screen goes first, so that none of its calls, failing without the token, logs in again.
+        controller.pause().stop().destroy();
         App.getComponent().preferencesRepository().updateToken(null);
         startApp();
         click(R.id.loginButton);
