@@ -35,7 +35,7 @@ public class LoginRouter extends BaseRouter {
         if (startFragment != null && startFragment instanceof StartFragment) {
             transaction.remove(startFragment);
         }
-        // An earlier main screen's tabs and map sit in its own containers, which replace() leaves
+        // An earlier main screen's tabs and map sit in its own containers, which replace() leaves.
         for (Fragment fragment : fragmentManager.getFragments()) {
             transaction.remove(fragment);
         }

@@ -77,10 +77,18 @@ public class ReservationsJobsTest {
         View apply = list(AvailableReservationsFragment.class, 2).getChildAt(0).findViewById(R.id.tv_apply);
         apply.performClick();
         apply.performClick();
-        standIns.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.messageTextView) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("You already applied for this reservation", text(dialog.findViewById(R.id.messageTextView), 0));
+        // The list's reload after the first answer may show its loading overlay over the message
+        standIns.await(() -> messageDialog() != null);
+        assertEquals("You already applied for this reservation", text(messageDialog().findViewById(R.id.messageTextView), 0));
+    }
+
+    private static Dialog messageDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.messageTextView) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private void tab(int item) {
