@@ -85,8 +85,9 @@ public class MainDriverFragmentTest {
         standIns.setOnline(activity, true);
         GoogleMap map = ((DriverMapFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(DriverMapFragment.TAG)).getMap();
-        // The car glides in place for 10 s after the map got its padding; a fix during a glide is dropped
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // The car glides in place over one update interval (30 s if still offline then) after the map got
+        // its padding; a fix during a glide is dropped
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
         fix(41.01, 28.97);
         assertEquals(new LatLng(41.01, 28.97), map.getCameraPosition().target);
         assertEquals(14, map.getCameraPosition().zoom, 0);
