@@ -572,13 +572,8 @@ public class BackendServer {
     }
 
     private JsonObject rate(Driver driver, JsonObject body) {
-        Trip trip = null;
         String rideId = required(body, "rideId");
-        for (Trip t : driver.trips) {
-            if (t.rideId.equals(rideId)) {
-                trip = t;
-            }
-        }
+        Trip trip = trip(driver.id, rideId);
         if (trip == null) {
             throw new Failure(404, "Ride not found: " + rideId);
         }
@@ -841,10 +836,9 @@ public class BackendServer {
                 return reservation != null ? Pictures.logo(reservation.client) : null;
             case "map":
                 for (Driver d : drivers.values()) {
-                    for (Trip trip : d.trips) {
-                        if (trip.rideId.equals(key)) {
-                            return Pictures.map(trip.route());
-                        }
+                    Trip trip = trip(d.id, key);
+                    if (trip != null) {
+                        return Pictures.map(trip.route());
                     }
                 }
                 return null;
@@ -1109,7 +1103,7 @@ public class BackendServer {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -182,7 +182,7 @@ public class RideSocketServer {
         Packet confirm = new Packet(PacketType.MESSAGE);
         confirm.setSubType(PacketType.CONNECT);
         client.send(confirm);
-        String userId = client.getHandshakeData().getSingleUrlParam("userId");
+        String userId = userId(client);
         boolean isDriver = "driver".equals(client.getHandshakeData().getSingleUrlParam("userType"));
         if (client.getNamespace().getName().equals("/ride")) {
             Ride ride = rides.get(client.getHandshakeData().getSingleUrlParam("rideId"));

@@ -60,10 +60,6 @@ public final class Crisp {
         public static String getPhone() {
             return phone;
         }
-
-        public static String getAvatar() {
-            return avatar;
-        }
     }
 
     public static final class Session {

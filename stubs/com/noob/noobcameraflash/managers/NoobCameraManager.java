@@ -29,10 +29,6 @@ public class NoobCameraManager {
         flashOn = false;
     }
 
-    public synchronized boolean isFlashOn() {
-        return flashOn;
-    }
-
     public synchronized void release() {
         flashOn = false;
     }

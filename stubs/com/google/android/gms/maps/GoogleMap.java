@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK's GoogleMap (play-services-maps), whose renderer needs the Google Play services
 // app: it draws nothing, but keeps the markers, polylines, camera and padding that the app sets, for a run to read
-// (getMarkers, getPolylines, getCameraPosition, getPadding). Camera moves take effect at once.
+// (getMarkers, getPolylines, getCameraPosition). Camera moves take effect at once.
 package com.google.android.gms.maps;
 
 import android.graphics.Rect;
@@ -123,10 +123,6 @@ public class GoogleMap {
 
     public List<Polyline> getPolylines() {
         return Collections.unmodifiableList(polylines);
-    }
-
-    public Rect getPadding() {
-        return new Rect(padding);
     }
 
     /** The camera that shows the bounds, with the given padding in pixels, in the map's view less its padding. */

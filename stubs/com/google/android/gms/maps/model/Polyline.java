@@ -9,22 +9,16 @@ public final class Polyline {
 
     private final Collection<Polyline> map;
     private final List<LatLng> points;
-    private final int color;
 
     /** Made by GoogleMap.addPolyline, which passes the collection of the map's polylines. */
     public Polyline(PolylineOptions options, Collection<Polyline> map) {
         this.map = map;
         this.points = new ArrayList<>(options.points);
-        this.color = options.color;
         map.add(this);
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void remove() {
