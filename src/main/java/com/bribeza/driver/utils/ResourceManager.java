@@ -11,7 +11,8 @@ public class ResourceManager {
     }
 
     /**
-     * The device's ANDROID_ID, sent in place of an FCM token when there is none.
+     * The device's ANDROID_ID: the device id that register sends, and that login sends when there
+     * is no FCM token.
      */
     public String getDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -1,8 +1,6 @@
 package com.bribeza.driver.presentation.custom;
 
 import android.support.design.bottomnavigation.LabelVisibilityMode;
-import android.support.design.internal.BottomNavigationItemView;
-import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 
 public class BottomNavigationViewHelper {
@@ -12,13 +10,6 @@ public class BottomNavigationViewHelper {
      * this keeps every item the same width with its label shown.
      */
     public static void removeShiftMode(BottomNavigationView view) {
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) view.getChildAt(0);
-        menuView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
-        for (int i = 0; i < menuView.getChildCount(); i++) {
-            BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-            item.setShifting(false);
-            item.setChecked(item.getItemData().isChecked());
-        }
-        menuView.updateMenuView();
+        view.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 }
