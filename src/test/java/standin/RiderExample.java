@@ -3,7 +3,6 @@ package standin;
 import android.app.Application;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -27,10 +26,6 @@ import mobi.torrinex.yolosocketworker.models.events.YoloDriverStatusEventSuccess
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RiderExample {
-
-    public static void main(String[] args) {
-        JUnitCore.main(RiderExample.class.getName());
-    }
 
     private YoloDriverStatusEventSuccessDataModel status;
 

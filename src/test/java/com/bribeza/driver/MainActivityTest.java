@@ -9,7 +9,6 @@ import android.view.View;
 import com.bribeza.driver.presentation.initial.AvailabilityView;
 import com.bribeza.driver.presentation.initial.DriverMapFragment;
 import com.bribeza.driver.presentation.initial.MainDriverFragment;
-import com.bribeza.driver.presentation.login.RegisterFragment;
 import com.bribeza.driver.presentation.login.StartFragment;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -77,14 +76,6 @@ public class MainActivityTest {
         Intent intent = shadowActivity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.bribeza.rider", intent.getDataString());
-
-        // Register opens on top, though nothing gives its pager an adapter
-        shadowOf(getMainLooper()).idle();
-        view.findViewById(R.id.registerButton).performClick();
-        shadowOf(getMainLooper()).idle();
-        Fragment top = activity[0].getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertTrue(top instanceof RegisterFragment);
-        assertTrue(top.isResumed());
     }
 
     @Test

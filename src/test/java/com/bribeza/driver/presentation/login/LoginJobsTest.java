@@ -12,23 +12,18 @@ import android.widget.TextView;
 import com.bribeza.driver.App;
 import com.bribeza.driver.MainActivity;
 import com.bribeza.driver.R;
+import com.bribeza.driver.StandIns;
 import com.bribeza.driver.presentation.custom.UserNotActivatedDialog;
 import com.bribeza.driver.presentation.initial.MainDriverFragment;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
-
-import standin.BackendServer;
-import standin.RideSocketServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -44,32 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    private static final String PHONE = "+905321234567";
-    private static final String PASSWORD = "yolo1234";
-
-    private static BackendServer backend;
-    private static RideSocketServer socket;
+    private StandIns standIns;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        backend = new BackendServer();
-        System.setProperty("driver.api", backend.start());
-        socket = new RideSocketServer(backend);
-        System.setProperty("driver.socket", socket.start());
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        socket.stop();
-        backend.stop();
-        System.clearProperty("driver.api");
-        System.clearProperty("driver.socket");
-    }
-
     @Before
-    public void startApp() {
+    public void setUp() throws Exception {
+        standIns = new StandIns();
+        startApp();
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    private void startApp() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
@@ -88,13 +73,13 @@ public class LoginJobsTest {
         click(R.id.nextButton);
         GradientDrawable border = (GradientDrawable) top().getView().findViewById(R.id.emailEditText).getBackground();
         assertEquals(ContextCompat.getColor(activity, R.color.red), shadowOf(border).getStrokeColor());
-        assertNull(backend.driverId("+905551112233"));
+        assertNull(standIns.backend.driverId("+905551112233"));
 
         type(R.id.emailEditText, "ali.veli@example.com");
         click(R.id.nextButton);
         Dialog dialog = waitForDialog();
         assertEquals(activity.getString(R.string.thanks_for_registration), message(dialog));
-        assertNotNull(backend.driverId("+905551112233"));
+        assertNotNull(standIns.backend.driverId("+905551112233"));
         dialog.findViewById(R.id.okTextView).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(top() instanceof LoginFragment);
@@ -102,8 +87,8 @@ public class LoginJobsTest {
 
     @Test
     public void loginOpensMainScreenAndRemembersCredentials() throws Exception {
-        logIn(PHONE, PASSWORD);
-        waitFor(() -> top() instanceof MainDriverFragment);
+        logIn(StandIns.SEEDED_PHONE, StandIns.SEEDED_PASSWORD);
+        standIns.await(() -> top() instanceof MainDriverFragment);
 
         // Without the session, the next login screen is filled from the remembered phone and password.
         // The main screen goes first, so that none of its calls, failing without the token, logs in again.
@@ -111,19 +96,19 @@ public class LoginJobsTest {
         App.getComponent().preferencesRepository().updateToken(null);
         startApp();
         click(R.id.loginButton);
-        assertEquals(PHONE, ((EditText) top().getView().findViewById(R.id.phoneEditText)).getText().toString());
-        assertEquals(PASSWORD, ((EditText) top().getView().findViewById(R.id.passwordEditText)).getText().toString());
+        assertEquals(StandIns.SEEDED_PHONE, ((EditText) top().getView().findViewById(R.id.phoneEditText)).getText().toString());
+        assertEquals(StandIns.SEEDED_PASSWORD, ((EditText) top().getView().findViewById(R.id.passwordEditText)).getText().toString());
     }
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        logIn(PHONE, "wrong");
+        logIn(StandIns.SEEDED_PHONE, "wrong");
         assertEquals("Wrong phone number or password", message(waitForDialog()));
     }
 
     @Test
     public void inactiveDriverGetsCallSupportDialog() throws Exception {
-        logIn("+905329876543", PASSWORD);
+        logIn("+905329876543", StandIns.SEEDED_PASSWORD);
         Dialog dialog = waitForDialog();
         assertTrue(dialog instanceof UserNotActivatedDialog);
         assertEquals(activity.getString(R.string.error_not_active), message(dialog));
@@ -176,21 +161,11 @@ public class LoginJobsTest {
     }
 
     /** The message dialog that the server's answer opens (not the loading overlay). */
-    private static Dialog waitForDialog() throws Exception {
-        waitFor(() -> {
+    private Dialog waitForDialog() {
+        standIns.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.messageTextView) != null;
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Runs the main looper until the server's answer has been handled. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 }

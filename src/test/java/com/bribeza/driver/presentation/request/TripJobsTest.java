@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -198,7 +197,11 @@ public class TripJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, view.getWidth() * 0.9f, y, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Task by task to the dismissal: what it sets off answers from other threads (200 ms on), so it cannot
+        // show the button again before the check
+        for (int i = 0; i < 1000 && view.getVisibility() != View.GONE; i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
         assertEquals(View.GONE, view.getVisibility());
         standIns.await(() -> view.getVisibility() == View.VISIBLE || !view.isAttachedToWindow());
     }
