@@ -1,6 +1,8 @@
 package standin;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -58,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RunApp {
 
     static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | swipe <id> [<to, 0-1>] | grant"
-            + " | location <lat> <lng> | activate <phone> <make> <model> | revoke <phone>"
+            + " | back | location <lat> <lng> | activate <phone> <make> <model> | revoke <phone>"
             + " | ride <riderId> <firstName> <lastName> <phone> | idle <seconds> | quit";
 
     /** The test runs in Robolectric's class loader: the PNG path reaches it as a system property. */
@@ -74,7 +76,8 @@ public class RunApp {
     private StandIns standIns;
     private MainActivity activity;
     private final Map<String, Rider> riders = new HashMap<>();
-    private ShadowActivity.PermissionsRequest answered;
+    /** The system's permission dialog that the app has opened and the user not yet answered. */
+    private ShadowActivity.IntentForResult permissionDialog;
 
     @Test
     public void run() throws Exception {
@@ -122,17 +125,24 @@ public class RunApp {
                 swipe(view(all[1]), all.length == 3 ? Float.parseFloat(all[2]) : 0.9f);
                 break;
             case "grant 1":
-                // The system's permission dialog answers the app's last request
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                if (request == null || request == answered) {
+                // The dialog's answer reaches the app as the system sends it: through the activity's own dispatch
+                // of the result, which ends the request so that the app can ask again
+                if (permissionDialog == null) {
                     System.out.println("no permission asked");
                     return;
                 }
-                answered = request;
-                shadowOf(activity).grantPermissions(request.requestedPermissions);
-                int[] results = new int[request.requestedPermissions.length];
+                String[] names = permissionDialog.intent.getStringArrayExtra(
+                        PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(activity).grantPermissions(names);
+                int[] results = new int[names.length];
                 Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+                shadowOf(activity).receiveResult(permissionDialog.intent, Activity.RESULT_OK, answer);
+                permissionDialog = null;
+                break;
+            case "back 1":
+                activity.onBackPressed();
                 break;
             case "location 3":
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -147,12 +157,7 @@ public class RunApp {
                 break;
             default:
                 if (words[0].equals("tap") && words.length > 1) {
-                    // The view or the nearest clickable one around it, as a finger on it would
-                    View view = view(line.substring(4).trim());
-                    while (!view.isClickable() && view.getParent() instanceof View) {
-                        view = (View) view.getParent();
-                    }
-                    view.performClick();
+                    tap(view(line.substring(4).trim()));
                     break;
                 }
                 if (words[0].equals("type") && words.length == 3) {
@@ -163,6 +168,26 @@ public class RunApp {
                 return;
         }
         settle(1);
+    }
+
+    /**
+     * A finger goes down and up on the middle of the view; the view or the nearest clickable one around it takes the
+     * touch, and a disabled one takes no click.
+     */
+    private void tap(View target) {
+        View view = target;
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        int[] at = new int[2];
+        int[] from = new int[2];
+        target.getLocationInWindow(at);
+        view.getLocationInWindow(from);
+        float x = at[0] - from[0] + target.getWidth() / 2f;
+        float y = at[1] - from[1] + target.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger drags over the view from its left edge to that fraction of its width, in half a second. */
@@ -202,6 +227,30 @@ public class RunApp {
             standIns.pump();
             Thread.sleep(100);
         }
+        started();
+    }
+
+    /**
+     * Prints each activity that the app has started since the last look (another app: its action and data, or its
+     * component); the system's permission dialog is kept for grant.
+     */
+    private void started() {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity shadow = shadowOf(activity);
+        for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        shadow.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult next : started) {
+            Intent intent = next.intent;
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                permissionDialog = next;
+            } else {
+                System.out.println("[activity started: " + (intent.getAction() == null
+                        ? intent.getComponent().flattenToShortString()
+                        : intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData())) + "]");
+            }
+        }
     }
 
     /** Prints each window's shown views that have text or are clickable, then saves all windows as one PNG. */
@@ -225,9 +274,9 @@ public class RunApp {
             window.draw(canvas);
             canvas.restore();
         }
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null && request != answered) {
-            System.out.println("[permission asked: " + String.join(", ", request.requestedPermissions) + "]");
+        if (permissionDialog != null) {
+            System.out.println("[permission asked: " + String.join(", ",
+                    permissionDialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "]");
         }
         File file = new File(System.getProperty("runapp.png", "target/screen.png"));
         file.getAbsoluteFile().getParentFile().mkdirs();
