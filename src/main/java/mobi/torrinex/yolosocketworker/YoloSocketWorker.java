@@ -55,7 +55,7 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
     private static YoloSocketWorker sharedInstance = null;
     private Socket socket;
     private String mAddress = null;
-    private ObservableEmitter<YoloSocketConnection.State> mConnectionObservableEmitter = null;
+    private volatile ObservableEmitter<YoloSocketConnection.State> mConnectionObservableEmitter = null;
 
     private String mUserId;
     private String mUserType;
@@ -80,7 +80,8 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
 
     /**
      * Only one emitter is held. Each new subscriber replaces the previous one, so only the latest
-     * subscriber receives connection states. Cancelling clears the field.
+     * subscriber receives connection states. Cancelling clears the field if it still holds that
+     * subscriber's emitter.
      */
     private Observable<YoloSocketConnection.State> mConnectionObservable
             = Observable.create(new ObservableOnSubscribe<YoloSocketConnection.State>() {
@@ -90,7 +91,9 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
             observableEmitter.setCancellable(new Cancellable() {
                 @Override
                 public void cancel() throws Exception {
-                    mConnectionObservableEmitter = null;
+                    if (mConnectionObservableEmitter == observableEmitter) {
+                        mConnectionObservableEmitter = null;
+                    }
                 }
             });
         }
@@ -105,8 +108,10 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
 
         @Override
         public void call(Object... args) {
-            if (mConnectionObservableEmitter != null) {
-                mConnectionObservableEmitter.onNext(YoloSocketConnection.State.CONNECTED);
+            // Read once: a subscriber on another thread may clear the field in between.
+            ObservableEmitter<YoloSocketConnection.State> emitter = mConnectionObservableEmitter;
+            if (emitter != null) {
+                emitter.onNext(YoloSocketConnection.State.CONNECTED);
             }
         }
     };
@@ -121,8 +126,10 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
             if( args.length > 0 && args[0] instanceof  EngineIOException ){
                 Log.d("YoloSocketError", ""+((EngineIOException) args[0]).getMessage());
             }
-            if (mConnectionObservableEmitter != null) {
-                mConnectionObservableEmitter.onNext(YoloSocketConnection.State.ERROR);
+            // Read once: a subscriber on another thread may clear the field in between.
+            ObservableEmitter<YoloSocketConnection.State> emitter = mConnectionObservableEmitter;
+            if (emitter != null) {
+                emitter.onNext(YoloSocketConnection.State.ERROR);
             }
         }
     };
@@ -132,8 +139,10 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
 
         @Override
         public void call(Object... args) {
-            if (mConnectionObservableEmitter != null) {
-                mConnectionObservableEmitter.onNext(YoloSocketConnection.State.DISCONNECTED);
+            // Read once: a subscriber on another thread may clear the field in between.
+            ObservableEmitter<YoloSocketConnection.State> emitter = mConnectionObservableEmitter;
+            if (emitter != null) {
+                emitter.onNext(YoloSocketConnection.State.DISCONNECTED);
             }
         }
     };
@@ -230,10 +239,10 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
             // Starts the pong timer only on the first connect. Later calls reuse it, because the
             // timer reads the socket field on each tick.
             startInternalPong();
+            socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        socket.connect();
 
         // The same observable instance is returned by every connect and disconnect call.
         return mConnectionObservable;

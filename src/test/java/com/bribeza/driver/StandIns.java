@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +60,8 @@ public class StandIns {
     private int startId;
     /** Set by requestRide(). */
     public Rider rider;
+    /** Set by openApp(): pauses, stops, recreates or destroys the app's activity. */
+    public ActivityController<MainActivity> app;
 
     public StandIns() throws IOException {
         System.setProperty("driver.api", backend.start());
@@ -90,7 +93,8 @@ public class StandIns {
 
     /** Opens the app as the logged-in driver does (MainActivity shows the main screen); waits for its socket on /yolo. */
     public MainActivity openApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         await(() -> "/yolo".equals(socket.namespaceOf(driverId)));
         return activity;
     }

@@ -9,6 +9,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import mobi.torrinex.yolosocketworker.models.base.YoloSocketConnection;
+
 import standin.RideSocketServer;
 import standin.Rider;
 
@@ -44,12 +48,17 @@ public class YoloSocketWorkerKeepAliveTest {
             assertTrue(System.currentTimeMillis() - tick < 1500);
             assertEquals(ticked + 1, server.pongs("driver-1"));
 
-            worker.connect("ride-1");
+            Observable<YoloSocketConnection.State> states = worker.connect("ride-1");
             assertFalse(worker.isGlobalNamespace());
             await(() -> "/ride".equals(server.namespaceOf("driver-1")));
+            // The newer of two subscribers keeps the connection states when the earlier lets go
+            TestObserver<YoloSocketConnection.State> earlier = states.test();
+            TestObserver<YoloSocketConnection.State> newer = states.test();
+            earlier.dispose();
             worker.connect();
             assertTrue(worker.isGlobalNamespace());
             await(() -> "/yolo".equals(server.namespaceOf("driver-1")));
+            await(() -> newer.values().contains(YoloSocketConnection.State.CONNECTED));
         } finally {
             worker.disconnect();
             server.stop();

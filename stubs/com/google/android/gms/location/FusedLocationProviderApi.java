@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' fused location provider (play-services-location), whose real one needs the
 // Google Play services app: it hands the listener the platform LocationManager's fixes (GPS for high accuracy, else
-// the network provider) at the request's interval until the listener is removed.
+// the network provider) at the request's interval until the listener is removed or its client disconnects.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class FusedLocationProviderApi {
                                                         LocationListener listener) {
         checkConnected(client);
         removeLocationUpdates(client, listener);
-        Forwarder forwarder = new Forwarder(client.getContext(), listener);
+        Forwarder forwarder = new Forwarder(client, listener);
         String provider = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         forwarder.locationManager.requestLocationUpdates(provider, request.getInterval(), 0, forwarder);
@@ -51,17 +51,23 @@ public class FusedLocationProviderApi {
     }
 
     private static class Forwarder implements android.location.LocationListener {
+        final GoogleApiClient client;
         final LocationManager locationManager;
         final LocationListener listener;
 
-        Forwarder(Context context, LocationListener listener) {
-            this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Forwarder(GoogleApiClient client, LocationListener listener) {
+            this.client = client;
+            this.locationManager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
             this.listener = listener;
         }
 
         @Override
         public void onLocationChanged(Location location) {
-            listener.onLocationChanged(location);
+            if (client.isConnected()) {
+                listener.onLocationChanged(location);
+            } else {
+                locationManager.removeUpdates(this);
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ public class DateUtils {
   }
 
   public static double getTimeInMins(long timeInSec) {
-    return timeInSec / 60;
+    return timeInSec / 60.0;
   }
 
   public static String formatDateReservation(String dateFrom) {

@@ -95,10 +95,10 @@ public class Utils {
         for (int z = 0; z < list.length; z++) {
             String item = list[z].toString();
             if (!empty(item)) {
-                result.append(item);
-                if (z != list.length - 1) {
+                if (result.length() > 0) {
                     result.append(separator);
                 }
+                result.append(item);
             }
         }
         return result.toString();
@@ -140,7 +140,7 @@ public class Utils {
     }
 
     public static double getDistanceInKM(long distanceInMeter) {
-        return distanceInMeter / 1000;
+        return distanceInMeter / 1000.0;
     }
 
     /**

@@ -65,6 +65,10 @@ public class YoloRideStatusSuccessModel extends YoloSocketBaseModel {
      */
     public YoloRideStatusSuccessDataModel getData()
     {
+        // Gson builds the data object without its enclosing response, so it is handed this one.
+        if (data != null) {
+            data.response = this;
+        }
         return data;
     }
 
@@ -88,13 +92,15 @@ public class YoloRideStatusSuccessModel extends YoloSocketBaseModel {
         @Expose
         private YoloRideRequestEventSuccessDataModel.DriverObj driverObj;
 
+        private transient YoloRideStatusSuccessModel response;
+
         /**
-         * Returns the enclosing response's code unboxed to int, because the data object has no
-         * code field of its own.
+         * Returns the response's code, because the data object has no code field of its own; null
+         * when the reply has none.
          */
-        public int getCode ()
+        public Integer getCode ()
         {
-            return code;
+            return response.getCode();
         }
 
         public YoloRiderRequestSuccessDataModel.RideModel getRideObj ()

@@ -11,7 +11,7 @@ import mobi.torrinex.yolosocketworker.models.base.YoloSocketBaseModel;
 public class SocketObservableListener<T extends YoloSocketBaseModel> implements Emitter.Listener {
     private final Class<T> type;
     private Observable<T> mObservable;
-    private ObservableEmitter mObservableEmitter = null;
+    private volatile ObservableEmitter mObservableEmitter = null;
 
     public SocketObservableListener(Class<T> type){
         this.type = type;
@@ -25,9 +25,11 @@ public class SocketObservableListener<T extends YoloSocketBaseModel> implements 
                 observableEmitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
-                        // Cancelling any subscription clears the shared field, which also cuts off
-                        // a newer subscriber.
-                        mObservableEmitter = null;
+                        // Only a subscriber that is still the latest clears the field; an earlier
+                        // one leaves a newer subscriber in place.
+                        if (mObservableEmitter == observableEmitter) {
+                            mObservableEmitter = null;
+                        }
                     }
                 });
             }
@@ -38,9 +40,11 @@ public class SocketObservableListener<T extends YoloSocketBaseModel> implements 
 
     @Override
     public void call(Object... objects) {
-        // Events that arrive while nobody is subscribed are dropped, not buffered.
-        if(mObservableEmitter != null) {
-            mObservableEmitter.onNext(YoloSocketBaseModel.createFromEventArgs(objects, type));
+        // Events that arrive while nobody is subscribed are dropped, not buffered. The field is read
+        // once, as a subscriber on another thread may clear it.
+        ObservableEmitter emitter = mObservableEmitter;
+        if(emitter != null) {
+            emitter.onNext(YoloSocketBaseModel.createFromEventArgs(objects, type));
         }
     }
 

@@ -6,6 +6,7 @@ import io.reactivex.observers.TestObserver;
 
 import mobi.torrinex.yolosocketworker.models.YoloRiderRequestSuccessDataModel;
 import mobi.torrinex.yolosocketworker.models.events.YoloDriverNotificationEventModel;
+import mobi.torrinex.yolosocketworker.models.events.YoloRideStatusEventModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,5 +44,17 @@ public class SocketObservableListenerTest {
         assertEquals(28.97, rideInfo.getBeginLongitude(), 1e-9);
         assertEquals("Airport", rideInfo.getEndPlace());
         assertEquals(40.98, rideInfo.getEndLatitude(), 1e-9);
+    }
+
+    @Test
+    public void rideStatusReachesTheNewerSubscriberAndItsDataGivesTheCode() throws Exception {
+        SocketObservableListener<YoloRideStatusEventModel> listener = new SocketObservableListener<>(YoloRideStatusEventModel.class);
+        TestObserver<YoloRideStatusEventModel> earlier = listener.getObservable().test();
+        TestObserver<YoloRideStatusEventModel> newer = listener.getObservable().test();
+        earlier.dispose();
+
+        listener.call(new JSONObject("{\"success\":{\"code\":105,\"message\":\"RIDE_BEGAN\",\"data\":{\"rideObj\":{\"_id\":\"r7\"}}}}"));
+        Integer code = newer.values().get(0).getSuccess().getData().getCode();
+        assertEquals(105, (int) code);
     }
 }

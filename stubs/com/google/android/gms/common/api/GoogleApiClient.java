@@ -37,6 +37,11 @@ public class GoogleApiClient {
         }
     }
 
+    /** The fused location provider stops handing this client's listeners fixes. */
+    public void disconnect() {
+        connected = false;
+    }
+
     public boolean isConnected() {
         return connected;
     }

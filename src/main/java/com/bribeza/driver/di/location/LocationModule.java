@@ -2,7 +2,6 @@ package com.bribeza.driver.di.location;
 
 import android.content.Context;
 
-import com.bribeza.driver.di.login.LoginScope;
 import com.bribeza.driver.model.interactors.DriverStatusInteractor;
 import com.bribeza.driver.model.interactors.EarningsInteractor;
 import com.bribeza.driver.model.interactors.LocationInteractor;
@@ -79,7 +78,7 @@ public class LocationModule {
      * The only binding here that carries a scope annotation. Every other method runs again on each
      * request.
      */
-    @LoginScope
+    @LocationScope
     @Provides
     LoginInteractor provideLoginInteractor(RestApiInterface restApiInterface,
                                            PreferencesRepository preferencesRepository,

@@ -27,8 +27,9 @@ public class ChangePhotoFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The listeners and parentFragment are plain fields, not saved in a Bundle. Retaining the
-        // instance keeps them across configuration changes.
+        // The listeners and parentFragment are plain fields, not saved in a Bundle. The instance is
+        // retained across configuration changes, and the recreated parent sets them again when
+        // the sheet is attached to it.
         setRetainInstance(true);
     }
 

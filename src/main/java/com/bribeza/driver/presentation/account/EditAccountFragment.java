@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -148,6 +149,21 @@ public class EditAccountFragment extends BaseMvpFragment<EditAccountView, EditAc
         changePhotoFragment.setParentFragment(this);
         // The child fragment manager ties the sheet to this fragment's lifecycle.
         changePhotoFragment.show(getChildFragmentManager(), changePhotoFragment.getTag());
+    }
+
+    /**
+     * Also runs when the retained sheet is attached to the fragment recreated after a configuration
+     * change, so its buttons call this fragment and not the destroyed one.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof ChangePhotoFragment) {
+            ChangePhotoFragment changePhotoFragment = (ChangePhotoFragment) childFragment;
+            changePhotoFragment.setOnTakePhotoClickListener(this::captureImage);
+            changePhotoFragment.setOnChoosePhotoClickListener(this::chooseImage);
+            changePhotoFragment.setParentFragment(this);
+        }
     }
 
     private void captureImage() {

@@ -36,6 +36,9 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (overlayDialog != null) {
+            overlayDialog.dismiss();
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     protected void hideOverlay() {
         if (overlayDialog != null) {
-            overlayDialog.hide();
+            overlayDialog.dismiss();
             overlayDialog = null;
         }
     }
@@ -109,7 +109,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     protected void hideProgressBar() {
         if (progressBarDialog != null) {
-            progressBarDialog.hide();
+            progressBarDialog.dismiss();
             progressBarDialog = null;
         }
     }

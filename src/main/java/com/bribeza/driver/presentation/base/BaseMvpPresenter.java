@@ -157,10 +157,9 @@ public abstract class BaseMvpPresenter<T extends BaseMvpView> extends MvpBasePre
                             }
                         },
                         throwable -> {
-                            if (!handleError(throwable)) {
-                                if (isViewAttached()) {
-                                    getView().showError(throwable.getMessage());
-                                }
+                            // Not handed to handleError: a 401 here would log out again, without end.
+                            if (isViewAttached()) {
+                                getView().showError(throwable.getMessage());
                             }
                         }));
     }
@@ -182,10 +181,8 @@ public abstract class BaseMvpPresenter<T extends BaseMvpView> extends MvpBasePre
                 })
                 .subscribe(response -> getProfile(),
                         throwable -> {
-                            if (!handleError(throwable)) {
-                                if (isViewAttached()) {
-                                    getView().showError(getErrorMessage(throwable));
-                                }
+                            if (isViewAttached()) {
+                                getView().showError(getErrorMessage(throwable));
                             }
                         }));
     }
@@ -208,10 +205,8 @@ public abstract class BaseMvpPresenter<T extends BaseMvpView> extends MvpBasePre
                             }
                         },
                         throwable -> {
-                            if (!handleError(throwable)) {
-                                if (isViewAttached()) {
-                                    getView().showError(getErrorMessage(throwable));
-                                }
+                            if (isViewAttached()) {
+                                getView().showError(getErrorMessage(throwable));
                             }
                         }));
     }

@@ -99,7 +99,7 @@ public class TodaySummaryFragment extends BaseMvpFragment<TodaySummaryView, Toda
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbar(toolbar, true);
-        toolbar.setTitle(R.string.week_summary);
+        toolbar.setTitle(R.string.today_summary);
         // With no argument or no day report, the views keep their layout text.
         todaySummaryData = (TodaySummaryData) getArguments().getSerializable(BUNDLE_TODAY_SUMMARY);
         if (todaySummaryData != null && todaySummaryData.getDayReport() != null) {

@@ -48,9 +48,13 @@ public class AvailabilityView extends FrameLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // The listener is optional. It is notified before any visual change.
             if(availabilityListener != null) availabilityListener.availabilityChanged(isChecked);
-            // The reveal runs only when the view is attached to a window.
+            // The reveal runs only when the view is attached to a window; otherwise the label and
+            // the layout take the new colour and text at once.
             if (availabilityTextView.isAttachedToWindow()) {
                 animateAvailability(isChecked);
+            } else {
+                switchAvailability(isChecked);
+                topBackgroundLayout.setBackgroundColor(((ColorDrawable) availabilityTextView.getBackground()).getColor());
             }
             // Alpha 200 of 255 keeps the overlay dark but slightly see-through while offline.
             AvailabilityView.this.setBackgroundColor(isChecked ? Color.TRANSPARENT : Color.argb(200, 0, 0, 0));

@@ -120,12 +120,17 @@ public class DriverMapFragment
     }
 
     /**
-     * Re-centers on the last known fix and hides the button. onMapReady shows it again when the
-     * camera starts moving.
+     * Re-centers on the last known fix, also when the start flag keeps fixes from moving the camera,
+     * and hides the button. onMapReady shows it again when the camera starts moving.
      */
     @OnClick(R.id.myLocationImageView)
     public void myLocationImageViewOnClick() {
-        onCurrentLocation(presenter.getLastLocation(), true);
+        Location location = presenter.getLastLocation();
+        onCurrentLocation(location, true);
+        if (!centerMapOnStart && map != null) {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14),
+                    400, null);
+        }
         AnimationUtils.animateAppearance(myLocationImageView, false);
     }
 

@@ -226,10 +226,15 @@ public class InitialDriverFragment
     @Override public void setDriverRatio(CardViewModel cardViewModel) {
         if (mode == INITIAL) {
             SummaryBottomView summaryBottomView = new SummaryBottomView(getContext());
+            // Either part may be missing: the card then keeps the layout's text or opens nothing.
             summaryBottomView.setOnClickListener(view -> {
-                router.showEarningWeeklyReportsFragment(cardViewModel.getDriverRatioData().getWeeklyReport());
+                if (cardViewModel.getDriverRatioData() != null) {
+                    router.showEarningWeeklyReportsFragment(cardViewModel.getDriverRatioData().getWeeklyReport());
+                }
             });
-            summaryBottomView.setTodaySummary(cardViewModel.getTodaySummaryData());
+            if (cardViewModel.getTodaySummaryData() != null) {
+                summaryBottomView.setTodaySummary(cardViewModel.getTodaySummaryData());
+            }
             setBottomViews(summaryBottomView);
         }
     }

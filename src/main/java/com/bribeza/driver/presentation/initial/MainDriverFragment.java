@@ -74,7 +74,10 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
     private AvailabilityView.AvailabilityListener availabilityListener = available -> presenter.setDriverMode(available);
     private MediaPlayer mediaPlayer;
     private int originalVolume;
+    private int originalMode;
+    private boolean originalSpeakerphoneOn;
     private AudioManager audioManager;
+    private PowerManager.WakeLock wakeLock;
     private int currentStatus = -1;
     private boolean isResumed;
     private boolean needToHideTripRequest;
@@ -292,10 +295,20 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         keyguardLock.disableKeyguard();
     }
 
+    /**
+     * One lock at a time: the previous one is released before a new one wakes the screen, and the last at onDestroy.
+     */
     private void wakeLock() {
         PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
+        releaseWakeLock();
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         wakeLock.acquire();
+    }
+
+    private void releaseWakeLock() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -303,7 +316,9 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         if (isResumed) {
             mainRouter.hideTripRequestFragment();
         } else {
+            // A hide after a pending show cancels it; a show that comes later still runs after the hide.
             needToHideTripRequest = true;
+            needToShowTripReques = false;
         }
     }
 
@@ -320,12 +335,13 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         if (needToHideTripRequest) {
             needToHideTripRequest = false;
             mainRouter.hideTripRequestFragment();
-            needToShowTripReques = false;
         }
 
         if (needToShowTripReques) {
             needToShowTripReques = false;
-            mainRouter.showTripRequestFragment(currentStatus, currentRideInfo);
+            // Posted: a hide above pops the old trip screen only once the resume is done, and until
+            // then the router takes the new request for one already showing.
+            bottomNavigationView.post(() -> mainRouter.showTripRequestFragment(currentStatus, currentRideInfo));
         }
     }
 
@@ -381,7 +397,12 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         filter.addAction("ride_request_abort_failed");
         filter.addAction("ride_end");
         filter.addAction("ride_began");
-        getActivity().registerReceiver(rideRequestEventBroadcastReceiver, filter);
+        // Not exported where the system allows it: only this app's own broadcasts reach the ride actions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(rideRequestEventBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(rideRequestEventBroadcastReceiver, filter);
+        }
         notifySocketServiceAboutReceiver(true);
         Log.d("YOLO_SOCKET_SERVICE", "MainDriverFragment registerReceiver");
     }
@@ -395,6 +416,8 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
     public void onDestroy() {
         getActivity().unregisterReceiver(rideRequestEventBroadcastReceiver);
         notifySocketServiceAboutReceiver(false);
+        releaseMediaPlayer();
+        releaseWakeLock();
         super.onDestroy();
     }
 
@@ -478,6 +501,8 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
 
 
     private void playNotificationSound() {
+        // A sound still looping from an earlier dialog is stopped and its volume and mode restored first.
+        releaseMediaPlayer();
         try {
             mediaPlayer = new MediaPlayer();
             AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd("notification_trip.mp3");
@@ -488,6 +513,8 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
 
             audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 
+            originalMode = audioManager.getMode();
+            originalSpeakerphoneOn = audioManager.isSpeakerphoneOn();
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
 
@@ -529,6 +556,8 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     originalVolume,
                     0);
+            audioManager.setSpeakerphoneOn(originalSpeakerphoneOn);
+            audioManager.setMode(originalMode);
         }
     }
 

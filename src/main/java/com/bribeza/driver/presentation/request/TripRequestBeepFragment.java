@@ -74,6 +74,9 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
 
     private MainDriverComponent mainDriverComponent;
     private MediaPlayer mediaPlayer;
+    private AudioManager audioManager;
+    private int originalMode;
+    private boolean originalSpeakerphoneOn;
     private CountDownTimer countDownTimer;
     private Vibrator vibrator;
     private Timer flashLightTimer;
@@ -152,7 +155,10 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The player has already taken the descriptor, so it can be closed before prepare.
             afd.close();
-            AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            // Restored with the player's release in onStop.
+            originalMode = audioManager.getMode();
+            originalSpeakerphoneOn = audioManager.isSpeakerphoneOn();
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -268,6 +274,9 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
     }
 
     private void blinkFlashLight() {
+        if (flashLightTimer != null) {
+            flashLightTimer.cancel();
+        }
         flashLightTimer = new Timer();
         // The ticks run on the Timer's own thread, not the main thread.
         flashLightTimer.scheduleAtFixedRate(new TimerTask() {
@@ -278,7 +287,7 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
         }, FLASHLIGHT_DELAY, FLASHLIGHT_PERIOD);
     }
 
-    private void toggleFlash() {
+    private synchronized void toggleFlash() {
         try {
             // Skips the flash when init failed or the manager was already released.
             if (isCameraManagerInited) {
@@ -310,9 +319,13 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
         }
         releaseMediaPlayer();
         releaseFlash();
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(originalSpeakerphoneOn);
+            audioManager.setMode(originalMode);
+        }
     }
 
-    private void releaseFlash() {
+    private synchronized void releaseFlash() {
         if (isCameraManagerInited) {
             // Cleared first, so toggleFlash skips the flash and initCameraManager will run init
             // again.

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -498,7 +499,13 @@ public class TripRequestFragment extends BaseLocationFragment<TripRequestView, T
         showAbortRideDialog();
     }
 
+    /**
+     * Null before the first route has arrived.
+     */
     private YoloEtaModel getEtaModelFromDirection() {
+        if (directionResponse == null) {
+            return null;
+        }
         Leg leg = directionResponse.getRoutes().get(0).getLegs().get(0);
         return new YoloEtaModel(Utils.getDistanceInKM(leg.getDistance().getValue()), DateUtils.getTimeInMins(leg.getDuration().getValue()));
     }
@@ -525,7 +532,11 @@ public class TripRequestFragment extends BaseLocationFragment<TripRequestView, T
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ride_began_action");
-        getActivity().registerReceiver(rideBeganBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(rideBeganBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(rideBeganBroadcastReceiver, filter);
+        }
     }
 
     private BroadcastReceiver rideBeganBroadcastReceiver = new BroadcastReceiver() {
@@ -573,7 +584,10 @@ public class TripRequestFragment extends BaseLocationFragment<TripRequestView, T
         rideInfo.setEndLongitude(location[0]);
         rideInfo.setEndPlace(changedDestination.getActualLocation().getPlace());
         if (state == STATE_TRIP_STARTED) {
-            endMarker.remove();
+            // No marker when the map of a recreated screen never called back
+            if (endMarker != null) {
+                endMarker.remove();
+            }
             addEndMarker(false);
             placeNameTextView.setText(rideInfo.getEndPlace());
             if(InternetUtils.isInternetAvailable(getActivity())) {

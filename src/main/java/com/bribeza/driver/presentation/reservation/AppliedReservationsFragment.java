@@ -20,6 +20,7 @@ import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemCl
 import com.bribeza.driver.presentation.reservation.presenters.AppliedReservationsPresenter;
 import com.bribeza.driver.presentation.reservation.views.AppliedReservationsView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,11 +98,12 @@ public class AppliedReservationsFragment extends BaseMvpFragment<AppliedReservat
     @Override
     public void showAppliedReservations(List<ReservationData> reservations) {
 
-        // An empty list shows the message and leaves the adapter as it was. A non-empty list hides
-        // the message and passes the items to the adapter.
+        // An empty list shows the message and empties the adapter. A non-empty list hides the
+        // message and passes the items to the adapter.
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_applied_reservations);
+            appliedReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
             appliedReservationsAdapter.setReservations(reservations);
@@ -112,6 +114,7 @@ public class AppliedReservationsFragment extends BaseMvpFragment<AppliedReservat
     public void showListEmpty() {
         tvEmptyList.setVisibility(View.VISIBLE);
         tvEmptyList.setText(R.string.no_applied_reservations);
+        appliedReservationsAdapter.setReservations(new ArrayList<>());
     }
 
     /**

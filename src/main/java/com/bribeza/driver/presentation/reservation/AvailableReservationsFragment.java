@@ -22,6 +22,7 @@ import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemCl
 import com.bribeza.driver.presentation.reservation.presenters.AvailableReservationsPresenter;
 import com.bribeza.driver.presentation.reservation.views.AvailableReservationsView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,11 +103,12 @@ public class AvailableReservationsFragment extends BaseMvpFragment<AvailableRese
     @Override
     public void showAvailableReservations(List<ReservationData> reservations) {
 
-        // An empty list shows the message and leaves the adapter as it was. A non-empty list hides
-        // the message and passes the items to the adapter.
+        // An empty list shows the message and empties the adapter. A non-empty list hides the
+        // message and passes the items to the adapter.
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_available_reservations);
+            availableReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
             availableReservationsAdapter.setReservations(reservations);
@@ -117,6 +119,7 @@ public class AvailableReservationsFragment extends BaseMvpFragment<AvailableRese
     public void showListEmpty() {
         tvEmptyList.setVisibility(View.VISIBLE);
         tvEmptyList.setText(R.string.no_available_reservations);
+        availableReservationsAdapter.setReservations(new ArrayList<>());
     }
 
     @Override

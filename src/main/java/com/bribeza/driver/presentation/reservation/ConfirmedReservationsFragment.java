@@ -20,6 +20,7 @@ import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemCl
 import com.bribeza.driver.presentation.reservation.presenters.ConfirmedReservationsPresenter;
 import com.bribeza.driver.presentation.reservation.views.ConfirmedReservationsView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,11 +93,12 @@ public class ConfirmedReservationsFragment extends BaseMvpFragment<ConfirmedRese
 
     @Override
     public void showConfirmedReservations(List<ReservationData> reservations) {
-        // An empty list shows the message and leaves the adapter as it was. A non-empty list hides
-        // the message and passes the items to the adapter.
+        // An empty list shows the message and empties the adapter. A non-empty list hides the
+        // message and passes the items to the adapter.
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_confirmed_reservations);
+            confirmedReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
             confirmedReservationsAdapter.setReservations(reservations);
@@ -107,6 +109,7 @@ public class ConfirmedReservationsFragment extends BaseMvpFragment<ConfirmedRese
     public void showListEmpty() {
         tvEmptyList.setVisibility(View.VISIBLE);
         tvEmptyList.setText(R.string.no_confirmed_reservations);
+        confirmedReservationsAdapter.setReservations(new ArrayList<>());
     }
 
     @Override

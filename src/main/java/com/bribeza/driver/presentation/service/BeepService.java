@@ -89,6 +89,8 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     private CountDownTimer countDownTimer;
     private android.media.AudioManager audioManager;
     private int originalVolume;
+    private int originalMode;
+    private boolean originalSpeakerphoneOn;
 
     private boolean isServerRunning;
 
@@ -138,13 +140,13 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The stop action only requests stopSelf; the setup below still runs if this is the first
-        // command.
+        // The stop action only requests stopSelf and skips the setup below.
         if (intent != null && intent.getAction() != null) {
             switch (intent.getAction()) {
                 case ACTION_STOP_SERVICE:
                     stopSelf();
-                    break;
+                    // It carries no ride, so nothing below is set up for it.
+                    return START_NOT_STICKY;
                 default:
                     break;
             }
@@ -280,7 +282,10 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
             afd.close();
 
             audioManager = (android.media.AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            // Communication mode plus speakerphone sends the sound to the loudspeaker.
+            // Communication mode plus speakerphone sends the sound to the loudspeaker; both are
+            // restored with the volume.
+            originalMode = audioManager.getMode();
+            originalSpeakerphoneOn = audioManager.isSpeakerphoneOn();
             audioManager.setMode(android.media.AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
             // Saves the current music volume before raising it, so that onDestroy can restore it.
@@ -364,6 +369,10 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     }
 
     private void blinkFlashLight() {
+        // One blinking timer at a time, so onDestroy cancels the only one.
+        if (flashLightTimer != null) {
+            flashLightTimer.cancel();
+        }
         flashLightTimer = new Timer();
         // Runs toggleFlash every 100 ms from the start on the Timer's own thread, until onDestroy
         // cancels it.
@@ -375,7 +384,10 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
         }, FLASHLIGHT_DELAY, FLASHLIGHT_PERIOD);
     }
 
-    private void toggleFlash() {
+    /**
+     * Synchronized with releaseFlash: a tick on the timer's thread never toggles during or after the release.
+     */
+    private synchronized void toggleFlash() {
         try {
             if (isCameraManagerInited) {
                 NoobCameraManager.getInstance().toggleFlash();
@@ -397,8 +409,13 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     public void onDestroy() {
         // Callback sources are stopped first: countdown, vibration, then flash timer. Player,
         // volume, flash and overlay are released afterwards.
-        countDownTimer.cancel();
-        vibrator.cancel();
+        // Both are missing when the service only ever got the stop action.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
         if (flashLightTimer != null) {
             flashLightTimer.cancel();
         }
@@ -467,7 +484,7 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
         circleOverlayLayout.animateHoleScale();
     }
 
-    private void releaseFlash() {
+    private synchronized void releaseFlash() {
         if (isCameraManagerInited) {
             // The flag is cleared first so repeated calls skip this block; release runs even if
             // turning the flash off threw.
@@ -507,6 +524,8 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     private void setPreviousVolume() {
         if (audioManager != null) {
             audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, originalVolume, 0);
+            audioManager.setSpeakerphoneOn(originalSpeakerphoneOn);
+            audioManager.setMode(originalMode);
         }
     }
 

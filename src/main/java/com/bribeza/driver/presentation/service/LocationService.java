@@ -155,6 +155,9 @@ public class LocationService extends Service implements LocationListener {
         // Cancels the same id the foreground notification was posted with.
         mNotificationManager.cancel(NOTIFICATION_ID);
         stopLocationUpdates();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         // The wake lock exists only after a successful connect, hence the null check.
         if (mWakelock != null)
             mWakelock.release();
@@ -195,10 +198,13 @@ public class LocationService extends Service implements LocationListener {
     }
 
     /**
-     * Each call builds a new client and replaces the field.
+     * Each call builds a new client and replaces the field; the old one is disconnected first.
      */
     private void connectApiClient() {
         Log.d(LOG_TAG, "LocationService connectApiClient");
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(connectionCallback)
                 .addApi(LocationServices.API)
@@ -237,9 +243,12 @@ public class LocationService extends Service implements LocationListener {
             // Keep CPU awake
             PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // A partial wake lock keeps the CPU running with the screen off so fixes keep being
-            // delivered; it is released in onDestroy.
-            mWakelock = mgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
-            mWakelock.acquire();
+            // delivered; the first connection takes it for the service's life, and onDestroy
+            // releases it.
+            if (mWakelock == null) {
+                mWakelock = mgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakelockTag");
+                mWakelock.acquire();
+            }
         }
 
         @Override

@@ -19,6 +19,7 @@ import com.bribeza.driver.di.map.MainDriverModule;
 import com.bribeza.driver.model.interactors.YoloSocketInteractor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -65,6 +66,7 @@ public class SocketService extends Service {
     private boolean isMainFragmentReceiverRegistered;
     private boolean rideRequested;
     private YoloRiderRequestSuccessDataModel.RideModel rideModel;
+    private Disposable rideRequestSubscription;
 
     public SocketService() {
         App.getComponent().plus(new MainDriverModule())
@@ -130,6 +132,7 @@ public class SocketService extends Service {
     public void onDestroy() {
         log("onDestroy");
         mNotificationManager.cancel(NOTIFICATION_ID);
+        rideRequestSubscription.dispose();
         super.onDestroy();
     }
 
@@ -157,11 +160,11 @@ public class SocketService extends Service {
 
 
     /**
-     * Codes not listed below are ignored. An error in the stream is only logged, and under RxJava
-     * it ends the subscription, so no further ride events arrive for this instance.
+     * Codes not listed below are ignored. An error in the stream ends the subscription under RxJava,
+     * so it is logged and the service subscribes again; onDestroy disposes of it.
      */
     private void subscribeRideRequest() {
-        yoloSocketInteractor.subscribeRideRequests()
+        rideRequestSubscription = yoloSocketInteractor.subscribeRideRequests()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getSuccess() != null) {
@@ -225,7 +228,10 @@ public class SocketService extends Service {
                     } else if (response.getError() != null) {
                         log("RideRequest error:" + response.getError().getMessage());
                     }
-                }, throwable -> log("RideRequest throwable:" + throwable.getMessage()));
+                }, throwable -> {
+                    log("RideRequest throwable:" + throwable.getMessage());
+                    subscribeRideRequest();
+                });
     }
 
     private void openApp() {

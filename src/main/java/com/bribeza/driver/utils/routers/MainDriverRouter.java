@@ -48,7 +48,7 @@ public class MainDriverRouter extends BaseRouter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null)
             transaction.hide(currentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         transaction = fragmentManager.beginTransaction();
         currentFragment = fragmentManager.findFragmentByTag(EarningFragment.TAG);
@@ -64,7 +64,7 @@ public class MainDriverRouter extends BaseRouter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null)
             transaction.hide(currentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         transaction = fragmentManager.beginTransaction();
         currentFragment = fragmentManager.findFragmentByTag(ReservationFragment.TAG);
@@ -80,7 +80,7 @@ public class MainDriverRouter extends BaseRouter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null)
             transaction.hide(currentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         transaction = fragmentManager.beginTransaction();
         currentFragment = fragmentManager.findFragmentByTag(HelpFragment.TAG);
@@ -96,7 +96,7 @@ public class MainDriverRouter extends BaseRouter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null)
             transaction.hide(currentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         transaction = fragmentManager.beginTransaction();
         currentFragment = fragmentManager.findFragmentByTag(AccountFragment.TAG);

@@ -125,6 +125,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void photoSheetKeptAcrossARotationOpensTheGalleryOfTheNewScreen() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tab(R.id.accountItem);
+        activity.findViewById(R.id.tv_edit_driver).performClick();
+        standIns.pump();
+        activity.getSupportFragmentManager().findFragmentByTag(EditAccountFragment.TAG).getView()
+                .findViewById(R.id.iv_driver).performClick();
+        standIns.pump();
+
+        MainActivity rotated = standIns.app.recreate().get();
+        standIns.pump();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choosePhotoButton).performClick();
+        standIns.pump();
+        assertEquals(Intent.ACTION_PICK, shadowOf(rotated).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void helpHandsTheDriverToCrispAndShowsTheChat() {
         tab(R.id.helpItem);
         Fragment help = activity.getSupportFragmentManager().findFragmentByTag(HelpFragment.TAG);

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.bribeza.driver.App;
 import com.bribeza.driver.MainActivity;
 import com.bribeza.driver.R;
 import com.bribeza.driver.StandIns;
@@ -22,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -62,6 +65,18 @@ public class MainDriverFragmentTest {
         Notification notification = shadowOf(standIns.service(SocketService.class)).getLastForegroundNotification();
         assertEquals(activity.getString(R.string.foreground_service_title), shadowOf(notification).getContentTitle());
         assertEquals(activity.getString(R.string.offline), availabilityText());
+    }
+
+    @Test
+    public void mainScreenWithoutTheDriverIdSaysTheSocketCouldNotStart() {
+        // A login whose profile never came: the token is kept, the driver's id is not
+        standIns.app.pause().stop().destroy();
+        App.getComponent().preferencesRepository().setUserId(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The message dialog, under the home sheet's loading overlay
+        standIns.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && dialog.findViewById(R.id.messageTextView) != null && "Something went wrong, try again please"
+                .equals(((TextView) dialog.findViewById(R.id.messageTextView)).getText().toString())));
     }
 
     @Test

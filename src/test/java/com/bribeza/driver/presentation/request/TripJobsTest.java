@@ -2,9 +2,13 @@ package com.bribeza.driver.presentation.request;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,7 +26,10 @@ import com.bribeza.driver.presentation.initial.MainDriverFragment;
 import com.bribeza.driver.presentation.rate.RateRiderFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +38,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+
+import mobi.torrinex.yolosocketworker.models.YoloEtaModel;
 
 import standin.BackendServer;
 
@@ -110,12 +126,17 @@ public class TripJobsTest {
     }
 
     @Test
-    public void cancelSendsAbortThenOneTag() {
+    public void cancelSendsAbortThenOneTag() throws Exception {
         activity.findViewById(R.id.cancelTextView).performClick();
         sheet().findViewById(R.id.btn_yes).performClick();
         standIns.await(() -> StandIns.top(activity) instanceof CancelTagsFragment && tags() == 4
                 && "/yolo".equals(standIns.socket.namespaceOf(standIns.driverId)));
         assertEquals(103, standIns.socket.rideStatus(rideId));
+        // The eta is the pickup route's distance in km and time in minutes, fractions kept
+        JSONObject eta = ((YoloEtaModel) StandIns.top(activity).getArguments().getSerializable("eta")).toJSONObject();
+        JsonObject leg = pickupRouteLeg();
+        assertEquals(leg.getAsJsonObject("distance").get("value").getAsLong() / 1000.0, eta.getDouble("distance"), 1e-9);
+        assertEquals(leg.getAsJsonObject("duration").get("value").getAsLong() / 60.0, eta.getDouble("time"), 1e-9);
 
         // Submit before a tag is picked does nothing
         View submit = activity.findViewById(R.id.btn_submit);
@@ -128,6 +149,22 @@ public class TripJobsTest {
         tap(submit);
         standIns.await(() -> StandIns.top(activity) instanceof MainDriverFragment);
         assertEquals(1, standIns.backend.cancels(standIns.driverId));
+    }
+
+    @Test
+    public void cancelBeforeAnyRouteCameStillAsksForATag() throws Exception {
+        // Ride 1 ends with the rider's cancel; ride 2 is accepted while the directions server is down
+        standIns.rider.worker.abortRideRequest(rideId, standIns.driverId, false, null, null);
+        standIns.await(() -> sheet() != null && StandIns.top(activity) instanceof MainDriverFragment);
+        sheet().findViewById(R.id.btn_yes).performClick();
+        standIns.directions.stop();
+        String next = standIns.requestRide();
+        standIns.overlay().findViewById(R.id.mainLayout).performClick();
+        standIns.await(() -> StandIns.top(activity) instanceof TripRequestFragment);
+
+        activity.findViewById(R.id.cancelTextView).performClick();
+        sheet().findViewById(R.id.btn_yes).performClick();
+        standIns.await(() -> StandIns.top(activity) instanceof CancelTagsFragment && standIns.socket.rideStatus(next) == 103);
     }
 
     @Test
@@ -161,6 +198,56 @@ public class TripJobsTest {
     }
 
     @Test
+    public void destinationChangeAfterTheTripScreenWasRecreated() {
+        swipe();
+        swipe();
+        activity = standIns.app.recreate().get();
+        standIns.pump();
+        standIns.rider.worker.changeDestination(rideId, "Besiktas", 29.005, 41.043);
+        standIns.await(() -> sheet() != null);
+        sheet().findViewById(R.id.btn_yes).performClick();
+        assertEquals("Besiktas", text(R.id.place_name_textview));
+    }
+
+    @Test
+    public void alertsGiveBackTheAudioAndWakeLocksWhenTheScreenGoes() {
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        PowerManager.WakeLock accepted = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(accepted.isHeld());
+        // The rider changes the destination, then cancels while the first alert still loops
+        standIns.rider.worker.changeDestination(rideId, "Besiktas", 29.005, 41.043);
+        standIns.await(() -> sheet() != null);
+        assertFalse(accepted.isHeld());
+        Dialog change = sheet();
+        standIns.rider.worker.abortRideRequest(rideId, standIns.driverId, false, null, null);
+        standIns.await(() -> sheet() != null && sheet() != change);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        standIns.app.pause().stop().destroy();
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void rideAcceptedInTheBackgroundAfterARiderCancelShowsOnReturn() throws Exception {
+        standIns.app.pause().stop();
+        standIns.rider.worker.abortRideRequest(rideId, standIns.driverId, false, null, null);
+        standIns.await(() -> "/yolo".equals(standIns.socket.namespaceOf(standIns.driverId)));
+        long statuses = rideStatusLogs();
+        String next = standIns.requestRide();
+        standIns.overlay().findViewById(R.id.mainLayout).performClick();
+        // The new ride's status reached the paused main screen
+        standIns.await(() -> rideStatusLogs() > statuses);
+
+        standIns.app.restart().resume();
+        standIns.await(() -> StandIns.top(activity) instanceof TripRequestFragment);
+        assertEquals(256, standIns.socket.rideStatus(next));
+    }
+
+    @Test
     public void invalidRideClosesTripScreen() {
         // An end for the ride that has not begun: the server answers 404
         activity.sendBroadcast(MainDriverFragment.getEndRideIntent("Taksim", 41.037, 28.985));
@@ -187,6 +274,21 @@ public class TripJobsTest {
         Intent call = shadowActivity.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+905550009988", call.getDataString());
+    }
+
+    /** The directions stand-in's leg from the stored location to the pickup, as the trip screen asked for it. */
+    private static JsonObject pickupRouteLeg() throws Exception {
+        Location from = App.getComponent().preferencesRepository().getLastLocation();
+        URL url = new URL(String.format(Locale.US, "%sdirections/json?origin=%f,%f&destination=%f,%f",
+                System.getProperty("driver.proxy"), from.getLatitude(), from.getLongitude(), 41.037, 28.985));
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("routes").get(0).getAsJsonObject()
+                    .getAsJsonArray("legs").get(0).getAsJsonObject();
+        }
+    }
+
+    private static long rideStatusLogs() {
+        return ShadowLog.getLogsForTag("RECONNECT_ISSUE").stream().filter(log -> log.msg.startsWith("RideStatus:")).count();
     }
 
     /** Swipes the trip screen's button to the right, then waits until the next step shows it again. */

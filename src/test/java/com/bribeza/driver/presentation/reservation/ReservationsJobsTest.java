@@ -82,6 +82,25 @@ public class ReservationsJobsTest {
         assertEquals("You already applied for this reservation", text(messageDialog().findViewById(R.id.messageTextView), 0));
     }
 
+    @Test
+    public void listsThatComeBackEmptyDropTheirOldRows() {
+        list(ConfirmedReservationsFragment.class, 1);
+        list(AppliedReservationsFragment.class, 1);
+        // The office declines the confirmed res-4, then confirms both applications: each list in turn has none
+        standIns.backend.decideApplication("res-4", StandIns.SEEDED_PHONE, false);
+        tab(R.id.homeItem);
+        tab(R.id.reservationItem);
+        list(ConfirmedReservationsFragment.class, 0);
+        assertEquals(View.VISIBLE, page(ConfirmedReservationsFragment.class).getView().findViewById(R.id.tv_empty_list).getVisibility());
+
+        standIns.backend.decideApplication("res-3", StandIns.SEEDED_PHONE, true);
+        standIns.backend.decideApplication("res-4", StandIns.SEEDED_PHONE, true);
+        tab(R.id.homeItem);
+        tab(R.id.reservationItem);
+        list(AppliedReservationsFragment.class, 0);
+        list(ConfirmedReservationsFragment.class, 2);
+    }
+
     private static Dialog messageDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.messageTextView) != null) {

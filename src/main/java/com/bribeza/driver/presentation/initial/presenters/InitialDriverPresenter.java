@@ -5,6 +5,7 @@ import android.location.Location;
 import com.bribeza.driver.model.interactors.EarningsInteractor;
 import com.bribeza.driver.model.repositories.PreferencesRepository;
 import com.bribeza.driver.model.source.local.data.CardViewModel;
+import com.bribeza.driver.model.source.remote.data.SuccessData;
 import com.bribeza.driver.presentation.base.BaseMvpPresenter;
 import com.bribeza.driver.presentation.initial.views.InitialDriverView;
 
@@ -66,9 +67,10 @@ public class InitialDriverPresenter extends BaseMvpPresenter<InitialDriverView> 
 
     public void getDriverRatio() {
         // zip builds one card per pair of emissions matched by order, so nothing is shown until
-        // both sources have emitted, and an error in either ends the whole stream.
+        // both sources have emitted, and an error in either ends the whole stream. A reply without
+        // a success body or with an empty list gives a null part.
         addSubscription(Observable.zip(earningsInteractor.getDriverRatio(), earningsInteractor.getTodaySummary(), (driverRatioResponse, todaySummaryResponse) -> {
-            return new CardViewModel(driverRatioResponse.getSuccess().getData().get(0), todaySummaryResponse.getSuccess().getData().get(0));
+            return new CardViewModel(first(driverRatioResponse.getSuccess()), first(todaySummaryResponse.getSuccess()));
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -92,5 +94,9 @@ public class InitialDriverPresenter extends BaseMvpPresenter<InitialDriverView> 
                         }
                     }
                 }));
+    }
+
+    private static <D> D first(SuccessData<D> success) {
+        return success != null && success.getData() != null && !success.getData().isEmpty() ? success.getData().get(0) : null;
     }
 }

@@ -47,7 +47,10 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
                     log("Connect:" + connectionState.name());
                     getView().toastMessage("Connect:" + connectionState.name());
                 }, throwable -> {
-                    Log.d("socketss",throwable.getMessage());
+                    log("initSocketWorkerAndConnect throwable:" + throwable.getMessage());
+                    if (!handleError(throwable) && isViewAttached()) {
+                        getView().showError(getErrorMessage(throwable));
+                    }
                 })
         );
     }
