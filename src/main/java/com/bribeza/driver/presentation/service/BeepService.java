@@ -140,12 +140,11 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The stop action only requests stopSelf and skips the setup below.
+        // The stop action only requests stopSelf; it carries no ride, so it skips the setup below.
         if (intent != null && intent.getAction() != null) {
             switch (intent.getAction()) {
                 case ACTION_STOP_SERVICE:
                     stopSelf();
-                    // It carries no ride, so nothing below is set up for it.
                     return START_NOT_STICKY;
                 default:
                     break;
