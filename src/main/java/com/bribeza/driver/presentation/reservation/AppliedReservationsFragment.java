@@ -20,7 +20,6 @@ import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemCl
 import com.bribeza.driver.presentation.reservation.presenters.AppliedReservationsPresenter;
 import com.bribeza.driver.presentation.reservation.views.AppliedReservationsView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,15 +97,14 @@ public class AppliedReservationsFragment extends BaseMvpFragment<AppliedReservat
     @Override
     public void showAppliedReservations(List<ReservationData> reservations) {
 
-        // An empty list shows the message and empties the adapter. A non-empty list hides the
-        // message and passes the items to the adapter.
+        // The adapter takes the list either way, so an empty one drops the old items. An empty
+        // list shows the message and a non-empty one hides it.
+        appliedReservationsAdapter.setReservations(reservations);
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_applied_reservations);
-            appliedReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
-            appliedReservationsAdapter.setReservations(reservations);
         }
     }
 
@@ -114,7 +112,7 @@ public class AppliedReservationsFragment extends BaseMvpFragment<AppliedReservat
     public void showListEmpty() {
         tvEmptyList.setVisibility(View.VISIBLE);
         tvEmptyList.setText(R.string.no_applied_reservations);
-        appliedReservationsAdapter.setReservations(new ArrayList<>());
+        appliedReservationsAdapter.clear();
     }
 
     /**

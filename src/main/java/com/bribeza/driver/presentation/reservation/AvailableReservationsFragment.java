@@ -22,7 +22,6 @@ import com.bribeza.driver.presentation.reservation.listeners.OnReservationItemCl
 import com.bribeza.driver.presentation.reservation.presenters.AvailableReservationsPresenter;
 import com.bribeza.driver.presentation.reservation.views.AvailableReservationsView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -103,15 +102,14 @@ public class AvailableReservationsFragment extends BaseMvpFragment<AvailableRese
     @Override
     public void showAvailableReservations(List<ReservationData> reservations) {
 
-        // An empty list shows the message and empties the adapter. A non-empty list hides the
-        // message and passes the items to the adapter.
+        // The adapter takes the list either way, so an empty one drops the old items. An empty
+        // list shows the message and a non-empty one hides it.
+        availableReservationsAdapter.setReservations(reservations);
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_available_reservations);
-            availableReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
-            availableReservationsAdapter.setReservations(reservations);
         }
     }
 
@@ -119,7 +117,7 @@ public class AvailableReservationsFragment extends BaseMvpFragment<AvailableRese
     public void showListEmpty() {
         tvEmptyList.setVisibility(View.VISIBLE);
         tvEmptyList.setText(R.string.no_available_reservations);
-        availableReservationsAdapter.setReservations(new ArrayList<>());
+        availableReservationsAdapter.clear();
     }
 
     @Override

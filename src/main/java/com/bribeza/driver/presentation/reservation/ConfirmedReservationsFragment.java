@@ -93,15 +93,14 @@ public class ConfirmedReservationsFragment extends BaseMvpFragment<ConfirmedRese
 
     @Override
     public void showConfirmedReservations(List<ReservationData> reservations) {
-        // An empty list shows the message and empties the adapter. A non-empty list hides the
-        // message and passes the items to the adapter.
+        // The adapter takes the list either way, so an empty one drops the old items. An empty
+        // list shows the message and a non-empty one hides it.
+        confirmedReservationsAdapter.setReservations(reservations);
         if (reservations.isEmpty()) {
             tvEmptyList.setVisibility(View.VISIBLE);
             tvEmptyList.setText(R.string.no_confirmed_reservations);
-            confirmedReservationsAdapter.setReservations(reservations);
         } else {
             tvEmptyList.setVisibility(View.GONE);
-            confirmedReservationsAdapter.setReservations(reservations);
         }
     }
 
