@@ -128,6 +128,8 @@ public class AccountJobsTest {
     public void photoSheetKeptAcrossARotationOpensTheGalleryOfTheNewScreen() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tab(R.id.accountItem);
+        // The contact details open once the profile has come
+        standIns.await(() -> text(activity.findViewById(R.id.tv_driver_name)).length() > 0);
         activity.findViewById(R.id.tv_edit_driver).performClick();
         standIns.pump();
         activity.getSupportFragmentManager().findFragmentByTag(EditAccountFragment.TAG).getView()
