@@ -529,17 +529,17 @@ public class YoloSocketWorker implements YoloSocketWorkerInterface, YoloSocketWo
     }
 
 
-    private Timer myTimer = null;
+    private Timer mPongTimer = null;
 
     // Sends a keep-alive pong every two seconds while the socket is connected
     private void startInternalPong(){
 
         // Only one timer is ever created per worker. Its fixed-rate task starts at once with no
         // delay and runs on the Timer's own thread.
-        if(myTimer == null ){
+        if(mPongTimer == null ){
 
-            myTimer  = new Timer();
-            myTimer.scheduleAtFixedRate(new TimerTask() {
+            mPongTimer  = new Timer();
+            mPongTimer.scheduleAtFixedRate(new TimerTask() {
 
                 @Override
                 public void run() {

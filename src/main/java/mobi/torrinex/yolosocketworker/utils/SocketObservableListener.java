@@ -36,7 +36,7 @@ public class SocketObservableListener<T extends YoloSocketBaseModel> implements 
         });
     }
 
-    public Class<T> getMyType() { return type; }
+    public Class<T> getType() { return type; }
 
     @Override
     public void call(Object... objects) {

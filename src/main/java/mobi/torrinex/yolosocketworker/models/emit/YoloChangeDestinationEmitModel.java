@@ -63,13 +63,13 @@ public class YoloChangeDestinationEmitModel extends YoloSocketBaseModel {
     /**
      * Takes longitude before latitude, while PlaceModel takes them the other way round.
      */
-    public YoloChangeDestinationEmitModel(String userId, String rideId, String pickUpPlaceName, double longitude, double latitude)
+    public YoloChangeDestinationEmitModel(String userId, String rideId, String placeName, double longitude, double latitude)
     {
         riderId = userId;
         this.rideId = rideId;
         // With a null place name no location is sent, and the coordinates are dropped.
-        if (pickUpPlaceName != null) {
-            actualLocation = new PlaceModel(pickUpPlaceName, latitude, longitude);
+        if (placeName != null) {
+            actualLocation = new PlaceModel(placeName, latitude, longitude);
         }
     }
 }

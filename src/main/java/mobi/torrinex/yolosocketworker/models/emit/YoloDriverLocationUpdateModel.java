@@ -29,19 +29,19 @@ public class YoloDriverLocationUpdateModel extends YoloSocketBaseModel {
 
 
     public YoloDriverLocationUpdateModel(double longitude, double latitude,
-                                         YoloDriverStatusEventSuccessDataModel status,
+                                         YoloDriverStatusEventSuccessDataModel statusData,
                                          double accuracy, double bearing,
                                          double speed, double altitude) {
         coordinates.add(longitude);
         coordinates.add(latitude);
-        // status must be non-null, since it also supplies driverId and rideId.
-        this.status = new DriverStatus(status.getStatusCode(), status.getStatus());
+        // statusData must be non-null, since it also supplies driverId and rideId.
+        this.status = new DriverStatus(statusData.getStatusCode(), statusData.getStatus());
         this.accuracy = accuracy;
         this.bearing = bearing;
         this.speed = speed;
         this.altitude = altitude;
-        this.driverId = status.getDriverId();
-        this.rideId = status.getRideId();
+        this.driverId = statusData.getDriverId();
+        this.rideId = statusData.getRideId();
     }
 
     private class DriverStatus implements Serializable {

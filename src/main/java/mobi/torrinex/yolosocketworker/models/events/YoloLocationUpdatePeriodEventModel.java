@@ -11,7 +11,6 @@ public class YoloLocationUpdatePeriodEventModel extends YoloSocketBaseModel {
      */
     public static YoloLocationUpdatePeriodEventModel createFromEventArgs(Object[] args){
         Log.d("Url","args "+args.toString());
-        YoloLocationUpdatePeriodEventModel model=new YoloLocationUpdatePeriodEventModel();
-        return model;
+        return new YoloLocationUpdatePeriodEventModel();
     }
 }
