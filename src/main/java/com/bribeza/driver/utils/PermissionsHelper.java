@@ -61,7 +61,7 @@ public class PermissionsHelper {
    * Checks only and never shows a request; below API 23 it is always true.
    */
   public static boolean checkPermission(Context context, String permission) {
-    return Build.VERSION.SDK_INT < 23 ||
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
   }
 

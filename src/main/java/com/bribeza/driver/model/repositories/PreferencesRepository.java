@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import com.google.gson.Gson;
+import com.bribeza.driver.utils.LocationUtils;
 
 import mobi.torrinex.yolosocketworker.models.events.YoloDriverStatusEventSuccessDataModel;
 
@@ -107,7 +108,7 @@ public class PreferencesRepository {
     }
 
     public long getCurrentLocationUpdateInterval() {
-	    return preferences.getLong(CURRENT_LOCATION_UPDATE_INTERVAL, 10000);
+	    return preferences.getLong(CURRENT_LOCATION_UPDATE_INTERVAL, LocationUtils.DEFAULT_UPDATE_INTERVAL_IN_MILLISECONDS);
     }
 
 	public void setCurrentLocationUpdateInterval(Long locationUpdateInterval) {

@@ -11,6 +11,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.widget.Button;
 
 import com.bribeza.driver.R;
+import com.bribeza.driver.utils.CameraManager;
 import com.bribeza.driver.presentation.base.BaseMvpView;
 import com.bribeza.driver.utils.PermissionsHelper;
 
@@ -47,9 +48,8 @@ public class ChangePhotoFragment extends BottomSheetDialogFragment {
                 bottomSheetDialog.dismiss();
                 // Runtime permissions start at API 23; below that they are granted at install, so
                 // the action runs directly.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    // 24: camera permission request code
-                    if (PermissionsHelper.checkPermissions(parentFragment, 24,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (PermissionsHelper.checkPermissions(parentFragment, CameraManager.RC_PERMISSION_REQUEST_CAMERA,
                             Manifest.permission.CAMERA)) {
                         // The listener is called without a null check.
                         onTakePhotoClickListener.onClick();
@@ -64,10 +64,9 @@ public class ChangePhotoFragment extends BottomSheetDialogFragment {
         if (choosePhotoButton != null) {
             choosePhotoButton.setOnClickListener(view -> {
                 bottomSheetDialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
-                    // 23: storage permission request code
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionsHelper.checkPermissions(parentFragment,
-                            23, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            CameraManager.RC_PERMISSION_REQUEST_READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         onChoosePhotoClickListener.onClick();
                     }
                 } else {

@@ -171,16 +171,16 @@ public class EditAccountFragment extends BaseMvpFragment<EditAccountView, EditAc
         if (CameraManager.checkCameraAvailability(getContext())) {
 
             Intent takePictureIntent = cameraManager.getCameraIntent();
-            // onActivityResult later reads cameraManager.getImageFile() for code 2000. The same
+            // onActivityResult later reads cameraManager.getImageFile() for RC_CAPTURE. The same
             // CameraManager instance must therefore serve both calls.
-            startActivityForResult(takePictureIntent, 2000);
+            startActivityForResult(takePictureIntent, CameraManager.RC_CAPTURE);
         }
     }
 
     private void chooseImage() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK);
         galleryIntent.setType("image/*");
-        startActivityForResult(galleryIntent, 2001);
+        startActivityForResult(galleryIntent, CameraManager.RC_CHOOSE);
     }
 
     @Override
@@ -188,12 +188,11 @@ public class EditAccountFragment extends BaseMvpFragment<EditAccountView, EditAc
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK, such as a cancelled pick, are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            // 2000: camera capture, 2001: gallery pick
             switch (requestCode) {
-                case 2000:
+                case CameraManager.RC_CAPTURE:
                     presenter.uploadPhoto(cameraManager.getImageFile());
                     break;
-                case 2001:
+                case CameraManager.RC_CHOOSE:
                     Uri imageUri = data.getData();
                     // The gallery returns a Uri; it is turned into a file path before upload.
                     String path = ImagePickerHelper.getRealPathFromURI(getContext(), imageUri);
@@ -207,9 +206,8 @@ public class EditAccountFragment extends BaseMvpFragment<EditAccountView, EditAc
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // 23: storage permission, 24: camera permission
         switch (requestCode) {
-            case 23: {
+            case CameraManager.RC_PERMISSION_REQUEST_READ_EXTERNAL_STORAGE: {
                 // grantResults is empty when the request was interrupted. Only a grant repeats the
                 // action that asked for the permission.
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -217,7 +215,7 @@ public class EditAccountFragment extends BaseMvpFragment<EditAccountView, EditAc
                 }
                 break;
             }
-            case 24: {
+            case CameraManager.RC_PERMISSION_REQUEST_CAMERA: {
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     captureImage();
                 }

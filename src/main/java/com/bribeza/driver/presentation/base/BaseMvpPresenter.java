@@ -86,7 +86,7 @@ public abstract class BaseMvpPresenter<T extends BaseMvpView> extends MvpBasePre
             RetrofitException retrofitException = (RetrofitException) throwable;
             switch (retrofitException.getKind()) {
                 case HTTP: {
-                    if (retrofitException.getResponse().code() != 500) {
+                    if (retrofitException.getResponse().code() != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                         ErrorData errorData = retrofitException.getErrorBodyAs(ErrorData.class);
                         if (errorData != null) {
                             message = errorData.getMessage();

@@ -53,7 +53,7 @@ public abstract class LocationAwarePresenter<T extends LocationAwareView> extend
         switch (requestCode) {
             // This must match the request code passed to checkPermissions in startLocationUpdates
             // and in the retry below.
-            case 8000:
+            case PermissionsHelper.ACCESS_FINE_LOCATION_PERMISSION_REQUEST:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkGPSEnabled();
@@ -61,13 +61,13 @@ public abstract class LocationAwarePresenter<T extends LocationAwareView> extend
                     // If the helper reports no rationale, the user is sent to the app settings
                     // dialog. Otherwise the permission is requested again, and the answer comes
                     // back here.
-                    boolean shouldShowRationale = PermissionsHelper.shouldShowPermissionRationale((BaseMvpView) getView(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    boolean shouldShowRationale = PermissionsHelper.shouldShowPermissionRationale(getView(), Manifest.permission.ACCESS_FINE_LOCATION);
                     if (!shouldShowRationale) {
                         if (!isPermissionRationaleOpened) {
                             showAccessLocationRationale();
                         }
                     } else {
-                        PermissionsHelper.checkPermissions((BaseMvpView) getView(), 8000,
+                        PermissionsHelper.checkPermissions(getView(), PermissionsHelper.ACCESS_FINE_LOCATION_PERMISSION_REQUEST,
                                 Manifest.permission.ACCESS_FINE_LOCATION);
                     }
                 }
@@ -91,10 +91,10 @@ public abstract class LocationAwarePresenter<T extends LocationAwareView> extend
 
     /**
      * When the permission is already granted, the GPS check runs at once. Otherwise the chain
-     * resumes from onRequestPermissionsResult with code 8000.
+     * resumes from onRequestPermissionsResult with ACCESS_FINE_LOCATION_PERMISSION_REQUEST.
      */
     public void startLocationUpdates() {
-        if (PermissionsHelper.checkPermissions((BaseMvpView) getView(), 8000,
+        if (PermissionsHelper.checkPermissions(getView(), PermissionsHelper.ACCESS_FINE_LOCATION_PERMISSION_REQUEST,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             checkGPSEnabled();
         }
@@ -109,7 +109,7 @@ public abstract class LocationAwarePresenter<T extends LocationAwareView> extend
      * GPS is checked before the network, so the internet dialog never appears while GPS is off.
      */
     private void checkGPSEnabled() {
-        if (PermissionsHelper.isGpsEnabled((BaseMvpView) getView())) {
+        if (PermissionsHelper.isGpsEnabled(getView())) {
             checkInternetAvailability();
         } else {
             if (!isGPSDisabledDialogOpened) showGPSDisabledDialog();

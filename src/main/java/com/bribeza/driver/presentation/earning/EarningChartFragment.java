@@ -103,17 +103,17 @@ public class EarningChartFragment extends BaseMvpFragment<EarningChartView, Earn
      * Инициализация имеющихся значений дней недели
      */
     private void initChart() {
-        // Values match Calendar.DAY_OF_WEEK (SUNDAY=1 … SATURDAY=7), so the axis formatter can
+        // Values are Calendar.DAY_OF_WEEK values, so the axis formatter can
         // turn an x value back into a day. A TreeMap iterates alphabetically, but each bar's
         // position comes from the value, not the order.
         daysMap = new TreeMap<>();
-        daysMap.put("SUNDAY", 1);
-        daysMap.put("MONDAY", 2);
-        daysMap.put("TUESDAY", 3);
-        daysMap.put("WEDNESDAY", 4);
-        daysMap.put("THURSDAY", 5);
-        daysMap.put("FRIDAY", 6);
-        daysMap.put("SATURDAY", 7);
+        daysMap.put("SUNDAY", Calendar.SUNDAY);
+        daysMap.put("MONDAY", Calendar.MONDAY);
+        daysMap.put("TUESDAY", Calendar.TUESDAY);
+        daysMap.put("WEDNESDAY", Calendar.WEDNESDAY);
+        daysMap.put("THURSDAY", Calendar.THURSDAY);
+        daysMap.put("FRIDAY", Calendar.FRIDAY);
+        daysMap.put("SATURDAY", Calendar.SATURDAY);
     }
 
     @Override

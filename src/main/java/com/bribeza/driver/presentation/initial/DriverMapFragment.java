@@ -36,6 +36,7 @@ import com.bribeza.driver.R;
 import com.bribeza.driver.di.map.MainDriverComponent;
 import com.bribeza.driver.di.map.MainDriverModule;
 import com.bribeza.driver.presentation.base.BaseLocationFragment;
+import com.bribeza.driver.presentation.base.LocationAwarePresenter;
 import com.bribeza.driver.presentation.initial.presenters.DriverMapPresenter;
 import com.bribeza.driver.presentation.initial.views.DriverMapView;
 import com.bribeza.driver.utils.AnimationUtils;
@@ -228,8 +229,8 @@ public class DriverMapFragment
 
     @Override
     public void onLocationSettingsUnsuccessful(ResolvableApiException exception) throws IntentSender.SendIntentException {
-        // Request code 1. The outcome comes back through onActivityResult to the presenter.
-        exception.startResolutionForResult(getActivity(), 1);
+        // The outcome comes back through onActivityResult to the presenter.
+        exception.startResolutionForResult(getActivity(), LocationAwarePresenter.REQUEST_CHECK_SETTINGS);
     }
 
     public void setOnMapReadyCallback(OnMapReadyCallback onMapReadyCallback) {

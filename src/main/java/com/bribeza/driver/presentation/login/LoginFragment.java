@@ -27,6 +27,7 @@ import com.bribeza.driver.presentation.custom.MessageDialog;
 import com.bribeza.driver.presentation.custom.UserNotActivatedDialog;
 import com.bribeza.driver.presentation.login.presenters.LoginPresenter;
 import com.bribeza.driver.presentation.login.views.LoginView;
+import com.bribeza.driver.utils.PermissionsHelper;
 import com.bribeza.driver.utils.Utils;
 import com.bribeza.driver.utils.routers.LoginRouter;
 
@@ -224,8 +225,8 @@ public class LoginFragment extends BaseMvpFragment<LoginView, LoginPresenter> im
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults can be empty when the request is interrupted, hence the length check. The
-        // call starts only for request code 8001 with its first permission granted.
-        if (requestCode == 8001 && grantResults.length > 0
+        // call starts only for CALL_PHONE_PERMISSION_REQUEST with its first permission granted.
+        if (requestCode == PermissionsHelper.CALL_PHONE_PERMISSION_REQUEST && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callSupport();
         }

@@ -229,9 +229,9 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
 
     private void playBeep() {
         mediaPlayer.start();
-        // 8002 is the code matched in onRequestPermissionsResult. Without the permission now, the
-        // flash can start only from there.
-        if (PermissionsHelper.checkPermissions(this, 8002, Manifest.permission.CAMERA)) {
+        // CAMERA_PERMISSION_REQUEST is the code matched in onRequestPermissionsResult. Without the
+        // permission now, the flash can start only from there.
+        if (PermissionsHelper.checkPermissions(this, PermissionsHelper.CAMERA_PERMISSION_REQUEST, Manifest.permission.CAMERA)) {
             initCameraManager();
             enableFlashLight();
         }
@@ -240,7 +240,7 @@ public class TripRequestBeepFragment extends BaseMvpFragment<TripRequestBeepView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 8002) {
+        if (requestCode == PermissionsHelper.CAMERA_PERMISSION_REQUEST) {
             // Only the first result is checked, since CAMERA is the only permission requested.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCameraManager();

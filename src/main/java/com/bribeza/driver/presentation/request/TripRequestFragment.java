@@ -42,6 +42,7 @@ import com.bribeza.driver.model.source.local.data.RideInfo;
 import com.bribeza.driver.model.source.local.data.direction.DirectionResponse;
 import com.bribeza.driver.model.source.local.data.direction.Leg;
 import com.bribeza.driver.presentation.base.BaseLocationFragment;
+import com.bribeza.driver.presentation.base.LocationAwarePresenter;
 import com.bribeza.driver.presentation.base.OnBackPressedListener;
 import com.bribeza.driver.presentation.custom.SwipeDismissTouchListener;
 import com.bribeza.driver.presentation.initial.DriverMapFragment;
@@ -472,7 +473,7 @@ public class TripRequestFragment extends BaseLocationFragment<TripRequestView, T
 
     @Override
     public void onLocationSettingsUnsuccessful(ResolvableApiException e) throws IntentSender.SendIntentException {
-        e.startResolutionForResult(getActivity(), 1);
+        e.startResolutionForResult(getActivity(), LocationAwarePresenter.REQUEST_CHECK_SETTINGS);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PowerManager;
@@ -26,6 +27,7 @@ import com.bribeza.driver.R;
 import com.bribeza.driver.di.location.LocationModule;
 import com.bribeza.driver.model.interactors.YoloSocketInteractor;
 import com.bribeza.driver.model.repositories.PreferencesRepository;
+import com.bribeza.driver.utils.LocationUtils;
 import com.bribeza.driver.utils.PermissionsHelper;
 
 import javax.inject.Inject;
@@ -179,9 +181,9 @@ public class LocationService extends Service implements LocationListener {
             interval = yoloDriverModel.getFrequency() * 1000;
             locationRequest.setFastestInterval(yoloDriverModel.getFrequency() * 1000);
         } else {
-            interval = 10000;
+            interval = LocationUtils.DEFAULT_UPDATE_INTERVAL_IN_MILLISECONDS;
             Log.d(LOG_TAG, "LocationService set interval:" + interval);
-            locationRequest.setFastestInterval(10000);
+            locationRequest.setFastestInterval(LocationUtils.DEFAULT_FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         }
         // The interval in use is stored so other code can read it back from preferences.
         preferencesRepository.setCurrentLocationUpdateInterval(interval);
@@ -280,7 +282,7 @@ public class LocationService extends Service implements LocationListener {
     }
 
     private int getNotificationIcon() {
-        boolean useWhiteIcon = (android.os.Build.VERSION.SDK_INT >= 21);
+        boolean useWhiteIcon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return useWhiteIcon ? R.drawable.ic_notification_logo_white : R.drawable.ic_notification_logo_white;
     }
 }

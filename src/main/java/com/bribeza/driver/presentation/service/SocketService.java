@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 import mobi.torrinex.yolosocketworker.models.YoloRiderRequestSuccessDataModel;
+import mobi.torrinex.yolosocketworker.utils.YoloSocketConstants;
 
 /**
  * Foreground service that listens to ride events from the socket and turns them into app-local
@@ -154,7 +155,7 @@ public class SocketService extends Service {
     }
 
     private int getNotificationIcon() {
-        boolean useWhiteIcon = (android.os.Build.VERSION.SDK_INT >= 21);
+        boolean useWhiteIcon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return useWhiteIcon ? R.drawable.ic_notification_logo_white : R.drawable.ic_notification_logo_white;
     }
 
@@ -169,7 +170,7 @@ public class SocketService extends Service {
                 .subscribe(response -> {
                     if (response.getSuccess() != null) {
                         switch (response.getSuccess().getCode()) {
-                            case 251: {
+                            case YoloSocketConstants.RIDE_REQUEST_REQUESTED: {
                                 log("RIDE_REQUEST_REQUESTED");
                                 // The ride and its id are stored before the beep service is
                                 // launched, so later events and replays refer to this ride.
@@ -184,7 +185,7 @@ public class SocketService extends Service {
                                 }
                                 break;
                             }
-                            case 256: {
+                            case YoloSocketConstants.RIDE_REQUEST_ACCEPTED: {
                                 log("RIDE_REQUEST_ACCEPTED");
                                 // With no registered receiver the broadcast would go unheard, so
                                 // the app is opened instead.
@@ -194,32 +195,32 @@ public class SocketService extends Service {
                                     openApp();
                                 break;
                             }
-                            case 404: {
+                            case YoloSocketConstants.RIDE_REQUEST_INVALIDRIDE: {
                                 log("RIDE_REQUEST_INVALIDRIDE");
                                 sendInvalidRideIntent();
                                 break;
                             }
-                            case 103: {
+                            case YoloSocketConstants.RIDE_REQUEST_ABORTED_DRIVER: {
                                 log("RIDE_REQUEST_ABORTED_DRIVER");
                                 sendAbortedDriverIntent();
                                 break;
                             }
-                            case 104: {
+                            case YoloSocketConstants.RIDE_REQUEST_ABORTED_RIDER: {
                                 log("RIDE_REQUEST_ABORTED_RIDER");
                                 sendAbortedRiderIntent();
                                 break;
                             }
-                            case 454: {
+                            case YoloSocketConstants.RIDE_REQUEST_ABORT_FAILED: {
                                 log("RIDE_REQUEST_ABORT_FAILED");
                                 sendAbortFailedIntent();
                                 break;
                             }
-                            case 106: {
+                            case YoloSocketConstants.RIDE_END: {
                                 log("RIDE_END");
                                 sendRideEndIntent();
                                 break;
                             }
-                            case 105: {
+                            case YoloSocketConstants.RIDE_BEGAN: {
                                 log("RIDE_BEGAN");
                                 sendRideBeganIntent();
                                 break;

@@ -37,7 +37,7 @@ public class MainDriverRouter extends BaseRouter {
         // second copy is not added.
         currentFragment = fragmentManager.findFragmentByTag(InitialDriverFragment.TAG);
         if (currentFragment == null) {
-            currentFragment = InitialDriverFragment.newInstance(0);
+            currentFragment = InitialDriverFragment.newInstance(InitialDriverFragment.INITIAL);
             transaction.add(this.containerId, currentFragment, InitialDriverFragment.TAG).commitAllowingStateLoss();
         } else {
             transaction.show(currentFragment).commitAllowingStateLoss();

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import mobi.torrinex.yolosocketworker.models.YoloEtaModel;
 import mobi.torrinex.yolosocketworker.models.YoloRiderRequestSuccessDataModel;
+import mobi.torrinex.yolosocketworker.utils.YoloSocketConstants;
 
 /**
  * Keeps the driver status code and current ride model, and moves the socket between the global and
@@ -70,21 +71,21 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
                 // driverStatus; other codes keep the previous value, and codes outside 300 to 305
                 // change nothing after the interval update.
                 switch (driverStatuses.getSuccess().getData().getStatusCode()) {
-                    case 300:
+                    case YoloSocketConstants.DRIVER_STATUS_IDLE:
                         log("DRIVER_STATUS_IDLE");
                         getView().toastMessage("DRIVER_STATUS_IDLE");
                         getView().enableDriver(true);
                         break;
-                    case 301:
+                    case YoloSocketConstants.DRIVER_STATUS_BUSY:
                         log("DRIVER_STATUS_BUSY");
                         getView().toastMessage("DRIVER_STATUS_BUSY");
                         getView().enableDriver(true);
                         break;
-                    case 302:
+                    case YoloSocketConstants.DRIVER_STATUS_ONTHEWAY:
                         log("DRIVER_STATUS_ONTHEWAY");
                         getView().toastMessage("DRIVER_STATUS_ONTHEWAY");
                         getView().enableDriver(true);
-                        driverStatus = 302;
+                        driverStatus = YoloSocketConstants.DRIVER_STATUS_ONTHEWAY;
 
                         // Reconnects only from the global namespace, so repeated 302 or 303
                         // statuses while already in a ride namespace do not reconnect again.
@@ -92,22 +93,22 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
                             reconnectToRideNamespace();
                         }
                         break;
-                    case 303:
+                    case YoloSocketConstants.DRIVER_STATUS_ENROUTE:
                         log("DRIVER_STATUS_ENROUTE");
                         getView().toastMessage("DRIVER_STATUS_ENROUTE");
                         getView().enableDriver(true);
-                        driverStatus = 303;
+                        driverStatus = YoloSocketConstants.DRIVER_STATUS_ENROUTE;
 
                         if (yoloSocketInteractor.isGlobalNamespace()) {
                             reconnectToRideNamespace();
                         }
                         break;
-                    case 304:
+                    case YoloSocketConstants.DRIVER_STATUS_CASHING:
                         log("DRIVER_STATUS_CASHING");
                         getView().toastMessage("DRIVER_STATUS_CASHING");
                         getView().enableDriver(true);
                         break;
-                    case 305:
+                    case YoloSocketConstants.DRIVER_STATUS_UNAVAILABLE:
                         log("DRIVER_STATUS_UNAVAILABLE");
                         getView().toastMessage("DRIVER_STATUS_UNAVAILABLE");
                         getView().enableDriver(false);
@@ -136,9 +137,9 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
                         if (rideStatus.getSuccess() != null && rideStatus.getSuccess().getData() != null && rideStatus.getSuccess().getData().getRideObj() != null) {
                             log("RideStatus:" + rideStatus.getSuccess().getMessage());
                             rideModel = rideStatus.getSuccess().getData().getRideObj();
-                            if (driverStatus == 302) {
+                            if (driverStatus == YoloSocketConstants.DRIVER_STATUS_ONTHEWAY) {
                                 getView().showTripRequest(0, RideInfo.getRideInfo(rideModel));
-                            } else if (driverStatus == 303) {
+                            } else if (driverStatus == YoloSocketConstants.DRIVER_STATUS_ENROUTE) {
                                 getView().showTripRequest(2, RideInfo.getRideInfo(rideModel));
                             }
                         }
@@ -268,7 +269,7 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
         getView().toastMessage("RIDE_REQUEST_ACCEPTED");
         // Set before reconnecting so that ride statuses arriving in the ride namespace open trip
         // step 0.
-        driverStatus = 302;
+        driverStatus = YoloSocketConstants.DRIVER_STATUS_ONTHEWAY;
         getView().rideRequestAccepted();
         if (yoloSocketInteractor.isGlobalNamespace()) {
             reconnectToRideNamespace();
@@ -287,9 +288,9 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
 
     public void requestAbortedRider() {
         getView().toastMessage("RIDE_REQUEST_ABORTED_RIDER");
-        // 104 matches neither branch in subscribeRideStatus, so ride statuses arriving after this
+        // This code matches neither branch in subscribeRideStatus, so ride statuses arriving after this
         // show no trip request.
-        driverStatus = 104;
+        driverStatus = YoloSocketConstants.RIDE_REQUEST_ABORTED_RIDER;
         getView().rideRequestAccepted();
         // The abort dialog appears only when leaving a ride namespace; the reconnect to global
         // below runs either way.

@@ -95,7 +95,7 @@ public class LoginPresenter extends BaseMvpPresenter<LoginView> {
     public void callSupport() {
         if (isViewAttached()) {
             //ask permission before proceeding with the phone call
-            if (PermissionsHelper.checkPermissions(getView(), 8001,
+            if (PermissionsHelper.checkPermissions(getView(), PermissionsHelper.CALL_PHONE_PERMISSION_REQUEST,
                     android.Manifest.permission.CALL_PHONE)) {
                 getView().onCallSupport();
             }

@@ -6,6 +6,8 @@ import com.bribeza.driver.presentation.reservation.views.AppliedReservationsView
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.net.HttpURLConnection;
+
 /**
  * Loads the driver's applied reservations into an AppliedReservationsView.
  */
@@ -42,7 +44,7 @@ public class AppliedReservationsPresenter extends BaseMvpPresenter<AppliedReserv
                             }
                         }, throwable -> {
                             // A 404 means there are no applied reservations, not an error.
-                            if (getErrorCode(throwable) == 404) {
+                            if (getErrorCode(throwable) == HttpURLConnection.HTTP_NOT_FOUND) {
                                 if (isViewAttached()) {
                                     getView().showListEmpty();
                                 }

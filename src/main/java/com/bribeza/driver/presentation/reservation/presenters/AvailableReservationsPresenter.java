@@ -6,6 +6,8 @@ import com.bribeza.driver.presentation.reservation.views.AvailableReservationsVi
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.net.HttpURLConnection;
+
 /**
  * Loads available reservations and applies the driver to one of them.
  */
@@ -39,7 +41,7 @@ public class AvailableReservationsPresenter extends BaseMvpPresenter<AvailableRe
                                 getView().showAvailableReservations(reservationsResponse.getSuccess().getData());
                             }
                         }, throwable -> {
-                            if (getErrorCode(throwable) == 404) {
+                            if (getErrorCode(throwable) == HttpURLConnection.HTTP_NOT_FOUND) {
                                 if (isViewAttached()) {
                                     getView().showListEmpty();
                                 }

@@ -6,6 +6,8 @@ import com.bribeza.driver.presentation.reservation.views.ConfirmedReservationsVi
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.net.HttpURLConnection;
+
 /**
  * Loads the driver's confirmed reservations into a ConfirmedReservationsView.
  */
@@ -40,7 +42,7 @@ public class ConfirmedReservationsPresenter extends BaseMvpPresenter<ConfirmedRe
                                 getView().showConfirmedReservations(reservationsResponse.getSuccess().getData());
                             }
                         }, throwable -> {
-                            if (getErrorCode(throwable) == 404) {
+                            if (getErrorCode(throwable) == HttpURLConnection.HTTP_NOT_FOUND) {
                                 if (isViewAttached()) {
                                     getView().showListEmpty();
                                 }
