@@ -855,8 +855,8 @@ public final class DaggerAppComponent implements AppComponent {
      * fragment and leaves it unchanged.
      */
     @Override
-    public void inject(DriverMapFragment mdpFragment) {
-      MembersInjectors.noOp().injectMembers(mdpFragment);
+    public void inject(DriverMapFragment driverMapFragment) {
+      MembersInjectors.noOp().injectMembers(driverMapFragment);
     }
 
     @Override

@@ -86,12 +86,8 @@ public class LocationModule {
         return new LoginInteractor(restApiInterface, preferencesRepository, resourceManager);
     }
 
-    /**
-     * Dagger keys this binding on the return type, DriverStatusInteractor, not on the method name.
-     * Renaming the method changes only the factory class name.
-     */
     @Provides
-    DriverStatusInteractor provideProfileInteractor(PreferencesRepository preferencesRepository) {
+    DriverStatusInteractor provideDriverStatusInteractor(PreferencesRepository preferencesRepository) {
         return new DriverStatusInteractor(preferencesRepository);
     }
 

@@ -22,7 +22,7 @@ public class TagsInteractor {
         return tagsRepository.getRatingTags();
     }
 
-    public Observable<RateRiderResponse> rate(RateRiderRequest rateDriverRequest) {
-        return tagsRepository.rate(rateDriverRequest);
+    public Observable<RateRiderResponse> rate(RateRiderRequest rateRiderRequest) {
+        return tagsRepository.rate(rateRiderRequest);
     }
 }

@@ -12,7 +12,7 @@ public class TripsInteractor {
         this.tripsRepository = tripsRepository;
     }
 
-    public Observable<TripsResponse> getPastTrips(String days) {
-        return tripsRepository.getPastTrips(days);
+    public Observable<TripsResponse> getPastTrips(String date) {
+        return tripsRepository.getPastTrips(date);
     }
 }

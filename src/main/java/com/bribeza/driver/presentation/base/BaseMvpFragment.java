@@ -129,14 +129,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     protected void stopLocationUpdates() {
-        Intent startService = new Intent(getActivity(), LocationService.class);
-        startService.setAction("stop_location_updates");
-        getActivity().startService(startService);
+        Intent stopIntent = new Intent(getActivity(), LocationService.class);
+        stopIntent.setAction("stop_location_updates");
+        getActivity().startService(stopIntent);
     }
 
     protected void stopSocketService() {
-        Intent startService = new Intent(getActivity(), SocketService.class);
-        startService.setAction("stop_service");
-        getActivity().startService(startService);
+        Intent stopIntent = new Intent(getActivity(), SocketService.class);
+        stopIntent.setAction("stop_service");
+        getActivity().startService(stopIntent);
     }
 }

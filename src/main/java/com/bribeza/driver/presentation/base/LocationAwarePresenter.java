@@ -194,7 +194,7 @@ public abstract class LocationAwarePresenter<T extends LocationAwareView> extend
         alertDialog.show();
     }
 
-    public long getCurrentLocationUpdateInverval() {
+    public long getCurrentLocationUpdateInterval() {
         return preferencesRepository.getCurrentLocationUpdateInterval();
     }
 

@@ -279,7 +279,7 @@ public class DriverMapFragment
             Projection proj = map.getProjection();
             Point startPoint = proj.toScreenLocation(myLocationMarker.getPosition());
             final LatLng startLatLng = proj.fromScreenLocation(startPoint);
-            final long duration = presenter.getCurrentLocationUpdateInverval();
+            final long duration = presenter.getCurrentLocationUpdateInterval();
 
             final Interpolator interpolator = new LinearInterpolator();
 

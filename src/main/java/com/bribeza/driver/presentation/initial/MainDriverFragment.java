@@ -81,7 +81,7 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
     private int currentStatus = -1;
     private boolean isResumed;
     private boolean needToHideTripRequest;
-    private boolean needToShowTripReques;
+    private boolean needToShowTripRequest;
     private RideInfo currentRideInfo;
 
     public static MainDriverFragment newInstance() {
@@ -274,7 +274,7 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         if (isResumed) {
             mainRouter.showTripRequestFragment(status, rideInfo);
         } else {
-            needToShowTripReques = true;
+            needToShowTripRequest = true;
             this.currentStatus = status;
             currentRideInfo = rideInfo;
         }
@@ -318,7 +318,7 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         } else {
             // A hide after a pending show cancels it; a show that comes later still runs after the hide.
             needToHideTripRequest = true;
-            needToShowTripReques = false;
+            needToShowTripRequest = false;
         }
     }
 
@@ -337,8 +337,8 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
             mainRouter.hideTripRequestFragment();
         }
 
-        if (needToShowTripReques) {
-            needToShowTripReques = false;
+        if (needToShowTripRequest) {
+            needToShowTripRequest = false;
             // Posted: a hide above pops the old trip screen only once the resume is done, and until
             // then the router takes the new request for one already showing.
             bottomNavigationView.post(() -> mainRouter.showTripRequestFragment(currentStatus, currentRideInfo));
@@ -421,9 +421,9 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
         super.onDestroy();
     }
 
-    private void notifySocketServiceAboutReceiver(boolean intentAction) {
+    private void notifySocketServiceAboutReceiver(boolean registered) {
         Intent intent = new Intent(getActivity(), SocketService.class);
-        if (intentAction) {
+        if (registered) {
             intent.setAction("main_driver_fragment_receiver_registered");
         } else {
             intent.setAction("main_driver_fragment_receiver_unregistered");

@@ -92,7 +92,7 @@ public class ResetPasswordFragment extends
     }
 
     @OnClick(R.id.registerTextView)
-    public void registerTextViewOnCLick() {
+    public void registerTextViewOnClick() {
         router.showRegisterFragment();
     }
 

@@ -41,12 +41,12 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
         target.nextButtonOnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.registerTextView, "method 'registerTextViewOnCLick'");
+    view = Utils.findRequiredView(source, R.id.registerTextView, "method 'registerTextViewOnClick'");
     registerTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.registerTextViewOnCLick();
+        target.registerTextViewOnClick();
       }
     });
   }

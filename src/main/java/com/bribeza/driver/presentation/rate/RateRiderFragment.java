@@ -25,7 +25,7 @@ import com.bribeza.driver.presentation.base.OnBackPressedListener;
 import com.bribeza.driver.presentation.custom.ToolbarProgressBar;
 import com.bribeza.driver.presentation.rate.adapters.RatingTagsAdapter;
 import com.bribeza.driver.presentation.rate.presenters.RateRiderPresenter;
-import com.bribeza.driver.presentation.rate.views.RateDriverView;
+import com.bribeza.driver.presentation.rate.views.RateRiderView;
 import com.bribeza.driver.utils.routers.MainRouter;
 
 import java.util.List;
@@ -36,8 +36,8 @@ import javax.inject.Inject;
  * Screen where the driver rates a rider with stars, tags and a comment. The screen closes only
  * when the presenter reports a successful submission.
  */
-public class RateRiderFragment extends BaseMvpFragment<RateDriverView, RateRiderPresenter>
-        implements RateDriverView, RatingBar.OnRatingBarChangeListener, OnBackPressedListener {
+public class RateRiderFragment extends BaseMvpFragment<RateRiderView, RateRiderPresenter>
+        implements RateRiderView, RatingBar.OnRatingBarChangeListener, OnBackPressedListener {
 
     private static final String BUNDLE_RIDE_ID = "ride_id";
     private MainDriverComponent mainDriverComponent;

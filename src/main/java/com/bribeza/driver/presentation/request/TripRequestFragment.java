@@ -345,7 +345,7 @@ public class TripRequestFragment extends BaseLocationFragment<TripRequestView, T
     }
 
     @OnClick(R.id.openNavigatorLayout)
-    public void openNavigatorLayoutOnCLick() {
+    public void openNavigatorLayoutOnClick() {
         Location lastLocation = presenter.getLastLocation();
         switch (state) {
             case STATE_REQUEST_ACCEPTED:

@@ -70,12 +70,12 @@ public class TripRequestFragment_ViewBinding implements Unbinder {
     target.riderNameTextView = Utils.findRequiredViewAsType(source, R.id.riderNameTextView, "field 'riderNameTextView'", TextView.class);
     // This view gets only a click handler and no field on the fragment. The same holds for
     // callTextView below.
-    view = Utils.findRequiredView(source, R.id.openNavigatorLayout, "method 'openNavigatorLayoutOnCLick'");
+    view = Utils.findRequiredView(source, R.id.openNavigatorLayout, "method 'openNavigatorLayoutOnClick'");
     openNavigatorLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openNavigatorLayoutOnCLick();
+        target.openNavigatorLayoutOnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.callTextView, "method 'callTextViewOnClick'");

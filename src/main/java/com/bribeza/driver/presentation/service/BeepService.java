@@ -92,7 +92,7 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     private int originalMode;
     private boolean originalSpeakerphoneOn;
 
-    private boolean isServerRunning;
+    private boolean isFirstStart;
 
     private YoloRiderRequestSuccessDataModel.RideModel rideModel;
     private boolean isCameraManagerInited;
@@ -117,7 +117,7 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
         // Cleared by the first onStartCommand, so later start commands do not build a second
         // overlay.
-        isServerRunning = true;
+        isFirstStart = true;
 
         // From API 26 the service runs in the foreground with a blank notification on its own
         // channel. Creating a channel that already exists has no effect.
@@ -152,8 +152,8 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
         }
         // Order matters. initViews needs rideModel, and the beep listener needs mediaPlayer. The
         // hole animation listener cancels countDownTimer, which startTimer creates last.
-        if (isServerRunning) {
-            isServerRunning = false;
+        if (isFirstStart) {
+            isFirstStart = false;
 
 
             windowManager = ((WindowManager) getSystemService(WINDOW_SERVICE));

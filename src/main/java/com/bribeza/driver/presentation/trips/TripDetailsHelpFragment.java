@@ -71,11 +71,11 @@ public class TripDetailsHelpFragment extends BaseMvpFragment<TripDetailsHelpView
      * Same Serializable argument contract as TripDetailsFragment.
      */
     public static TripDetailsHelpFragment newInstance(TripData trip) {
-        TripDetailsHelpFragment tripDetailsFragment = new TripDetailsHelpFragment();
+        TripDetailsHelpFragment tripDetailsHelpFragment = new TripDetailsHelpFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(BUNDLE_TRIP, trip);
-        tripDetailsFragment.setArguments(bundle);
-        return tripDetailsFragment;
+        tripDetailsHelpFragment.setArguments(bundle);
+        return tripDetailsHelpFragment;
     }
 
     @Override

@@ -25,10 +25,7 @@ public interface GoogleApiInterface {
     Observable<GooglePlacePredictionResult> searchPlaces(@Query("location") String location, @Query("input") String keywords,
                                                          @Query("radius") int radius);
 
-    /**
-     * The argument is sent as placeid despite its parameter name.
-     */
     @GET("maps/api/place/details/json")
-    Observable<GooglePlaceResult> getPlace(@Query("placeid") String keywords);
+    Observable<GooglePlaceResult> getPlace(@Query("placeid") String placeId);
 
 }

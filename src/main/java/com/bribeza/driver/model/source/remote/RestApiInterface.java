@@ -49,7 +49,7 @@ public interface RestApiInterface {
      * The phone number fills a path segment, and Retrofit URL-encodes it by default.
      */
     @GET("api/v2.0/drivers/expired/logout/{phoneNumber}")
-    Observable<ResponseData<TokenData>> forceLogout(@Path("phoneNumber") String body);
+    Observable<ResponseData<TokenData>> forceLogout(@Path("phoneNumber") String phoneNumber);
 
     @GET("api/v2.0/drivers/profile")
     Observable<ResponseData<UserData>> getDriverProfile();

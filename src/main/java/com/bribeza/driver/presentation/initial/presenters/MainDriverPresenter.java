@@ -256,13 +256,12 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
     }
 
     /**
-     * The parameter is a whole ride model; its id becomes the interactor's ride id that the ride
-     * actions above check.
+     * The ride's id becomes the interactor's ride id that the ride actions above check.
      */
-    public void requestRequested(YoloRiderRequestSuccessDataModel.RideModel rideId) {
+    public void requestRequested(YoloRiderRequestSuccessDataModel.RideModel rideModel) {
         getView().toastMessage("RIDE_REQUEST_REQUESTED");
-        rideModel = rideId;
-        yoloSocketInteractor.setRideId(rideId.getId());
+        this.rideModel = rideModel;
+        yoloSocketInteractor.setRideId(rideModel.getId());
     }
 
     public void requestAccepted() {

@@ -11,5 +11,5 @@ import com.bribeza.driver.presentation.base.BaseMvpView;
 public interface InitialDriverView extends BaseMvpView {
     void setTodaySummary(TodaySummaryData data);
 
-    void setDriverRatio(CardViewModel cancelRatio);
+    void setDriverRatio(CardViewModel cardViewModel);
 }

@@ -15,7 +15,7 @@ public interface MainDriverView extends BaseMvpView {
 
     void enableDriver(boolean enable);
 
-    void showTripRequest(int requestId,RideInfo driverTripRequest);
+    void showTripRequest(int status,RideInfo rideInfo);
 
     void hideTripRequestFragment();
 
@@ -23,7 +23,7 @@ public interface MainDriverView extends BaseMvpView {
 
     void destinationChanged(final YoloChangeDestinationEmitModel destinationModel);
 
-    void showRateRiderScreen(String userName);
+    void showRateRiderScreen(String rideId);
 
     void showRideAbortTripDialog();
 

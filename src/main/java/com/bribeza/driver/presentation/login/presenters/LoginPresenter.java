@@ -34,12 +34,12 @@ public class LoginPresenter extends BaseMvpPresenter<LoginView> {
                         getView().showLoading();
                     }
                 })
-                .doOnEach(mResponseNotification -> {
+                .doOnEach(notification -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
                 })
-                .subscribe(tResponse -> {
+                .subscribe(response -> {
                     // Navigation waits for the profile. getProfile shows the overlay again for its
                     // own request.
                     getProfile();
@@ -60,12 +60,12 @@ public class LoginPresenter extends BaseMvpPresenter<LoginView> {
                         getView().showLoading();
                     }
                 })
-                .doOnEach(mResponseNotification -> {
+                .doOnEach(notification -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
                 })
-                .subscribe(tResponse -> {
+                .subscribe(response -> {
                     if (isViewAttached()) {
                         getView().showNextView();
                     }

@@ -27,13 +27,13 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterView> {
                         getView().showLoading();
                     }
                 })
-                .doOnEach(mResponseNotification -> {
+                .doOnEach(notification -> {
                     // Runs on success and on error, so loading always ends.
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
                 })
-                .subscribe(tResponse -> {
+                .subscribe(response -> {
                     if (isViewAttached()) {
                         getView().showNextView();
                     }

@@ -3,7 +3,7 @@ package com.bribeza.driver.presentation.rate.presenters;
 import com.bribeza.driver.model.interactors.TagsInteractor;
 import com.bribeza.driver.model.source.remote.data.tag.RateRiderRequest;
 import com.bribeza.driver.presentation.base.BaseMvpPresenter;
-import com.bribeza.driver.presentation.rate.views.RateDriverView;
+import com.bribeza.driver.presentation.rate.views.RateRiderView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Class that controls communication between view and model
  */
-public class RateRiderPresenter extends BaseMvpPresenter<RateDriverView> {
+public class RateRiderPresenter extends BaseMvpPresenter<RateRiderView> {
 
     private TagsInteractor tagsInteractor;
 
@@ -33,7 +33,7 @@ public class RateRiderPresenter extends BaseMvpPresenter<RateDriverView> {
                         getView().showLoading();
                     }
                 })
-                .doOnEach(response -> {
+                .doOnEach(notification -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
@@ -62,21 +62,21 @@ public class RateRiderPresenter extends BaseMvpPresenter<RateDriverView> {
      * carries a success part; otherwise it stays open.
      */
     public void rateRider(float rating, String comment, List<String> tags, String rideId) {
-        RateRiderRequest rateDriverRequest = new RateRiderRequest();
-        rateDriverRequest.setIssuer("driver");
-        rateDriverRequest.setRideId(rideId);
-        rateDriverRequest.setComments(comment);
-        rateDriverRequest.setRating(rating);
-        rateDriverRequest.setTags(tags);
+        RateRiderRequest rateRiderRequest = new RateRiderRequest();
+        rateRiderRequest.setIssuer("driver");
+        rateRiderRequest.setRideId(rideId);
+        rateRiderRequest.setComments(comment);
+        rateRiderRequest.setRating(rating);
+        rateRiderRequest.setTags(tags);
 
-        addSubscription(tagsInteractor.rate(rateDriverRequest)
+        addSubscription(tagsInteractor.rate(rateRiderRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 })
-                .doOnEach(response -> {
+                .doOnEach(notification -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }

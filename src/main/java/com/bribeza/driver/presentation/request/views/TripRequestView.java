@@ -11,7 +11,7 @@ public interface TripRequestView extends LocationAwareView {
     /**
      * Points of the decoded route polyline, in drawing order.
      */
-    void drawRoute(List<LatLng> directionResponse);
+    void drawRoute(List<LatLng> points);
 
     void onConfirmed();
 

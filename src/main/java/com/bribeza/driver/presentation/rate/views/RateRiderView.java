@@ -6,9 +6,9 @@ import com.bribeza.driver.presentation.base.BaseMvpView;
 import java.util.List;
 
 /**
- * View contract for rating a driver: closing the screen and showing selectable tags.
+ * View contract for rating a rider: closing the screen and showing selectable tags.
  */
-public interface RateDriverView extends BaseMvpView {
+public interface RateRiderView extends BaseMvpView {
 
     void closeRateFragment();
 

@@ -9,15 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Named after provideProfileInteractor but yields DriverStatusInteractor, the type Dagger uses as
- * the binding key. Every get() creates a new instance backed by the current PreferencesRepository.
+ * Every get() creates a new DriverStatusInteractor backed by the current PreferencesRepository.
  */
-public final class LocationModule_ProvideProfileInteractorFactory implements Factory<DriverStatusInteractor> {
+public final class LocationModule_ProvideDriverStatusInteractorFactory implements Factory<DriverStatusInteractor> {
   private final LocationModule module;
 
   private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  public LocationModule_ProvideProfileInteractorFactory(
+  public LocationModule_ProvideDriverStatusInteractorFactory(
       LocationModule module, Provider<PreferencesRepository> preferencesRepositoryProvider) {
     // Effective only when assertions are enabled.
     assert module != null;
@@ -31,18 +30,18 @@ public final class LocationModule_ProvideProfileInteractorFactory implements Fac
     // A null from the module throws NullPointerException with this message rather than being
     // injected.
     return Preconditions.checkNotNull(
-        module.provideProfileInteractor(preferencesRepositoryProvider.get()),
+        module.provideDriverStatusInteractor(preferencesRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DriverStatusInteractor> create(
       LocationModule module, Provider<PreferencesRepository> preferencesRepositoryProvider) {
-    return new LocationModule_ProvideProfileInteractorFactory(module, preferencesRepositoryProvider);
+    return new LocationModule_ProvideDriverStatusInteractorFactory(module, preferencesRepositoryProvider);
   }
 
-  /** Proxies {@link LocationModule#provideProfileInteractor(PreferencesRepository)}. */
-  public static DriverStatusInteractor proxyProvideProfileInteractor(
+  /** Proxies {@link LocationModule#provideDriverStatusInteractor(PreferencesRepository)}. */
+  public static DriverStatusInteractor proxyProvideDriverStatusInteractor(
       LocationModule instance, PreferencesRepository preferencesRepository) {
-    return instance.provideProfileInteractor(preferencesRepository);
+    return instance.provideDriverStatusInteractor(preferencesRepository);
   }
 }
