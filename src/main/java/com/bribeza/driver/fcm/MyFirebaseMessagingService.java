@@ -17,7 +17,6 @@ import com.bribeza.driver.R;
 import com.bribeza.driver.di.map.MainDriverModule;
 import com.bribeza.driver.model.interactors.ProfileInteractor;
 
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -78,14 +77,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Reads the data payload and handles its event type when it is addressed to the current user.
      */
     private void handlePushNotification(RemoteMessage remoteMessage) {
-        Map<String, String> params = null;
-
         // The payload must contain rideId, userId and eventTypeCode. A missing key, or an
         // eventTypeCode that is not numeric, throws JSONException, and the message is dropped
         // after the stack trace is printed. getInt parses the string value "415" as 415.
         try {
-            params = remoteMessage.getData();
-            JSONObject json = new JSONObject(params);
+            JSONObject json = new JSONObject(remoteMessage.getData());
             json.getString(FIELD_RIDE_ID);
             String userId = json.getString(FIELD_USER_ID);
             int eventTypeCode = json.getInt(FIELD_EVENT_TYPE_CODE);

@@ -78,10 +78,10 @@ public class PreferencesRepository {
     }
 
     public void updateLastLocation(Location location) {
-        SharedPreferences.Editor editor = preferences.edit()
+        preferences.edit()
                 .putFloat(LATITUDE, (float) location.getLatitude())
-                .putFloat(LONGITUDE, (float) location.getLongitude());
-        editor.apply();
+                .putFloat(LONGITUDE, (float) location.getLongitude())
+                .apply();
     }
 
     public Location getLastLocation() {
@@ -136,8 +136,7 @@ public class PreferencesRepository {
             return null;
         } else{
             Gson gson = new Gson();
-            YoloDriverStatusEventSuccessDataModel driverStatusModel = gson.fromJson(json, YoloDriverStatusEventSuccessDataModel.class);
-            return driverStatusModel;
+            return gson.fromJson(json, YoloDriverStatusEventSuccessDataModel.class);
         }
     }
 

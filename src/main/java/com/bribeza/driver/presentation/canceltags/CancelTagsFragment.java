@@ -98,7 +98,7 @@ public class CancelTagsFragment extends BaseMvpFragment<CancelTagsView, CancelTa
         // Without arguments, rideId and eta stay null and are passed as-is to sendCancelTag.
         if (getArguments() != null) {
             rideId = getArguments().getString(BUNDLE_RIDE_ID);
-            eta = (YoloEtaModel) getArguments().getSerializable(BUNDLE_ETA);;
+            eta = (YoloEtaModel) getArguments().getSerializable(BUNDLE_ETA);
         }
 
         // The adapter must exist before the presenter delivers tags through setCancelTags.

@@ -563,12 +563,9 @@ public class MainDriverFragment extends BaseLocationFragment<MainDriverView, Mai
 
     private TripRequestFragment getTripRequestFragment(){
         Fragment fragment = mainDriverRouter.getFragmentManager().findFragmentById(R.id.fragmentContainer);
-        if (fragment != null && fragment instanceof TripRequestFragment) {
-            fragment = (TripRequestFragment)fragment;
-        }else {
-            fragment = null;
+        if (fragment instanceof TripRequestFragment) {
+            return (TripRequestFragment) fragment;
         }
-
-        return (TripRequestFragment) fragment;
+        return null;
     }
 }

@@ -87,7 +87,7 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
     private MediaPlayer mediaPlayer;
     private CountDownTimer countDownTimer;
-    private android.media.AudioManager audioManager;
+    private AudioManager audioManager;
     private int originalVolume;
     private int originalMode;
     private boolean originalSpeakerphoneOn;
@@ -121,7 +121,7 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
         // From API 26 the service runs in the foreground with a blank notification on its own
         // channel. Creating a channel that already exists has no effect.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "my_channel_01";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "Channel human readable title",
@@ -280,17 +280,17 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
                     afd.getLength());
             afd.close();
 
-            audioManager = (android.media.AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // Communication mode plus speakerphone sends the sound to the loudspeaker; both are
             // restored with the volume.
             originalMode = audioManager.getMode();
             originalSpeakerphoneOn = audioManager.isSpeakerphoneOn();
-            audioManager.setMode(android.media.AudioManager.MODE_IN_COMMUNICATION);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
             // Saves the current music volume before raising it, so that onDestroy can restore it.
             setMaxVolume();
 
-            mediaPlayer.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Preparing synchronously is used for the bundled asset; playback loops until the
             // player is released.
             mediaPlayer.prepare();
@@ -359,8 +359,8 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
 
     private void enableFlashLight() {
         // API 21 and 22 get a single toggle per beep; other versions get a blinking timer.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP
-                && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             toggleFlash();
         } else {
             blinkFlashLight();
@@ -514,15 +514,15 @@ public class BeepService extends Service implements View.OnKeyListener, View.OnC
     private void setMaxVolume() {
         if (audioManager != null) {
             // The saved value is the one setPreviousVolume restores; flag 0 shows no volume UI.
-            originalVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
-            audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC,
-                    audioManager.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC), 0);
+            originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                    audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         }
     }
 
     private void setPreviousVolume() {
         if (audioManager != null) {
-            audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, originalVolume, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
             audioManager.setSpeakerphoneOn(originalSpeakerphoneOn);
             audioManager.setMode(originalMode);
         }

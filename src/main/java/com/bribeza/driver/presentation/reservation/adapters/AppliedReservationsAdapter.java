@@ -86,7 +86,7 @@ public class AppliedReservationsAdapter extends RecyclerView.Adapter<AppliedRese
         // "##.##" keeps at most two fraction digits and drops trailing zeros, for example 7.0 ->
         // "7", 12.5 -> "12.5", 3.14159 -> "3.14". The integer part is not capped (1234.5 ->
         // "1234.5"), and the separator follows the default locale.
-        holder.tvPrice.setText(String.format(context.getResources().getString(R.string.reservation_price_), String.valueOf(new DecimalFormat("##.##").format(reservation.getActual().getPrice()))));
+        holder.tvPrice.setText(String.format(context.getResources().getString(R.string.reservation_price_), new DecimalFormat("##.##").format(reservation.getActual().getPrice())));
         holder.tvStatus.setText(String.format(context.getResources().getString(R.string.reservation_status_), getReservationStatus(reservation)));
 
         // Both image views show the same client logo.

@@ -85,7 +85,7 @@ public class ConfirmedReservationsAdapter extends RecyclerView.Adapter<Confirmed
         holder.tvEndAddress.setText(reservation.getRideEnd().getPlace());
         // "##.##" gives at most two fraction digits with no trailing zeros, for example 12.5 ->
         // "12.5" and 3.14159 -> "3.14".
-        holder.tvPrice.setText(String.format(context.getResources().getString(R.string.reservation_price_), String.valueOf(new DecimalFormat("##.##").format(reservation.getActual().getPrice()))));
+        holder.tvPrice.setText(String.format(context.getResources().getString(R.string.reservation_price_), new DecimalFormat("##.##").format(reservation.getActual().getPrice())));
 
         Picasso.with(context).load(reservation.getClient().getLogo()).centerCrop().fit().into(holder.ivIcon);
         Picasso.with(context).load(reservation.getClient().getLogo()).centerCrop().fit().into(holder.ivClientLogo);
