@@ -11,8 +11,8 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.widget.Button;
 
 import com.bribeza.driver.R;
-import com.bribeza.driver.utils.CameraManager;
 import com.bribeza.driver.presentation.base.BaseMvpView;
+import com.bribeza.driver.utils.CameraManager;
 import com.bribeza.driver.utils.PermissionsHelper;
 
 /**

@@ -103,9 +103,9 @@ public class EarningChartFragment extends BaseMvpFragment<EarningChartView, Earn
      * Инициализация имеющихся значений дней недели
      */
     private void initChart() {
-        // Values are Calendar.DAY_OF_WEEK values, so the axis formatter can
-        // turn an x value back into a day. A TreeMap iterates alphabetically, but each bar's
-        // position comes from the value, not the order.
+        // Values are Calendar.DAY_OF_WEEK values, so the axis formatter can turn an x value back
+        // into a day. A TreeMap iterates alphabetically, but each bar's position comes from the
+        // value, not the order.
         daysMap = new TreeMap<>();
         daysMap.put("SUNDAY", Calendar.SUNDAY);
         daysMap.put("MONDAY", Calendar.MONDAY);

@@ -287,8 +287,8 @@ public class MainDriverPresenter extends BaseMvpPresenter<MainDriverView> {
 
     public void requestAbortedRider() {
         getView().toastMessage("RIDE_REQUEST_ABORTED_RIDER");
-        // This code matches neither branch in subscribeRideStatus, so ride statuses arriving after this
-        // show no trip request.
+        // This code matches neither branch in subscribeRideStatus, so ride statuses arriving after
+        // this show no trip request.
         driverStatus = YoloSocketConstants.RIDE_REQUEST_ABORTED_RIDER;
         getView().rideRequestAccepted();
         // The abort dialog appears only when leaving a ride namespace; the reconnect to global
